@@ -1,0 +1,391 @@
+package com.galmetra.mymatch.allguide;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+
+import b.b.c.h;
+
+import c.a.b.n;
+import c.a.b.o;
+import app.config.d_2;
+import app.config.f;
+import app.config.j;
+import c.c.b.b.a.m;
+import c.e.h2;
+
+import app.splash.support.listeners.AdRewardCallback;
+import app.splash.support.listeners.ApiRequest;
+import app.splash.support.listeners.ErrorListener;
+import app.splash.support.listeners.ResponseListener;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Splash screen that initializes push messaging, fetches remote settings and preloads an
+ * interstitial before opening First_Activity. All state lives in static fields, so it is shared
+ * with other classes and outlives this activity instance.
+ */
+public class Splash_Activity extends h {
+
+    public static String primaryAdId = "";
+    public static String secondaryAdId = "";
+    public static String tertiaryAdId = "";
+    public static String facebookPlacementId = "";
+
+    public static String interstitialPlacementId = "";
+    public static String rewardAdUnitId = "";
+    public static String bannerAdId = "";
+
+    public static String admobAdUnitId = "";
+
+    public static String pendingLink = "";
+    public static String adNetwork = "";
+
+    public static String primaryAppLink;
+    public static String secondaryAppLink;
+
+    public static String privacyPolicyUrl;
+    public static String termsUrl;
+    public static String supportEmail;
+    public static String launchMode;
+    public static String shareText;
+    public static String rateUrl;
+    public static String moreAppsUrl;
+    public static String remoteConfigUrl;
+
+    public static boolean useAdmobFallback = false;
+
+
+    public static InterstitialAd interstitialAd;
+    public static c.c.b.b.a.a0.a_2 admobInterstitial;
+    public static boolean adLoaded = false;
+    /**
+     * Static and never reset here, so within one process only the first ad callback to arrive
+     * calls proceedToNextScreen.
+     */
+    public static boolean proceeded = false;
+
+    public static Splash_Activity instance;
+
+    public static Boolean launched = false;
+
+    public c.c.b.b.a.a0.b_2 admobLoadCallback;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splace);
+
+        instance = this;
+
+// =============================== ONE SIGNAL INIT =================================
+
+        h2.f builder = new h2.f(this, null);
+
+        builder.e = 3;
+
+        builder.d = true;
+
+        h2.H = builder;
+        // The context is read out of builder.a before that field is cleared; the initialization
+        // below uses this local copy.
+        Context appContext = builder.a;
+        builder.a = null;
+        try {
+            // read the OneSignal ids from the manifest metadata
+            Bundle metaData = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            String rawProjectNumber = metaData.getString("onesignal_google_project_number");
+            // strip the 4-character prefix from the project number
+            String projectNumber = rawProjectNumber != null && rawProjectNumber.length() > 4 ? rawProjectNumber.substring(4) : rawProjectNumber;
+            String appId = metaData.getString("onesignal_app_id");
+            h2.f initBuilder = h2.H;
+            h2.t(appContext, projectNumber, appId, initBuilder.b, initBuilder.c);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+// =============================== ONESIGNAL CONFIG DONE ===========================
+
+        checkConnectionAndFetch();
+
+    }
+    public void checkConnectionAndFetch() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Only mobile and Wi-Fi networks are checked; any other connected transport counts as
+        // offline.
+        boolean connected = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+                || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+
+        if (connected) {
+            f httpClientStack = new f();
+            c.a.b.w.b_2 network = new c.a.b.w.b_2(httpClientStack);
+            String url = "https://backend.example/newapps/api.php";
+
+            o queue = new o(new d_2(new j(getApplicationContext())), network);
+
+            // stop any running dispatchers, then start the cache and network dispatchers
+            c.a.b.d_2 cacheDispatcher = queue.i;
+            if (cacheDispatcher != null) {
+                cacheDispatcher.g = true;
+                cacheDispatcher.interrupt();
+            }
+            // The count of network dispatchers is fixed by the length of queue.h; each slot is
+            // replaced by a new started thread.
+            for (c.a.b.j networkDispatcher : queue.h) {
+                if (networkDispatcher != null) {
+                    networkDispatcher.f = true;
+                    networkDispatcher.interrupt();
+                }
+            }
+            (queue.i = new c.a.b.d_2(queue.c, queue.d, queue.e, queue.g)).start();
+            for (int i = 0; i < queue.h.length; i++) {
+                c.a.b.j networkDispatcher = new c.a.b.j(queue.d, queue.f, queue.e, queue.g);
+                queue.h[i] = networkDispatcher;
+                networkDispatcher.start();
+            }
+
+            n JsonObjectRequest =
+                    new ApiRequest(Splash_Activity.this, 1, url, new ResponseListener(this), new ErrorListener(this));
+
+            // add the request to the queue
+            JsonObjectRequest.i = queue;
+            // The tracked-request set is shared with the dispatcher threads, so it is only changed
+            // under its own lock.
+            synchronized (queue.b) {
+                queue.b.add(JsonObjectRequest);
+            }
+            // Each request gets the next value of an atomic counter, so sequence numbers are
+            // unique and increasing.
+            JsonObjectRequest.h = queue.a.incrementAndGet();
+            JsonObjectRequest.b("add-to-queue");
+            queue.a(JsonObjectRequest, 0);
+            // With j false the request goes straight to queue.d, which every network dispatcher
+            // reads; otherwise it goes to queue.c, which only the cache dispatcher reads.
+            if (!JsonObjectRequest.j) {
+                queue.d.add(JsonObjectRequest);
+            } else {
+                queue.c.add(JsonObjectRequest);
+            }
+        } else {
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setTitle("Alert !!!");
+            // Not cancelable, so Retry is the only way out; it re-runs the whole check and either
+            // fetches or shows a new dialog.
+            alertDialog.setCancelable(false);
+            alertDialog.setMessage("Please Check Your Internet Connection");
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Retry",
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            checkConnectionAndFetch();
+                        }
+                    });
+            alertDialog.show();
+        }
+    }
+
+    public void loadAdmobInterstitial(){
+        admobLoadCallback = new c.c.b.b.a.a0.b_2() {
+            @Override
+            public void b(Object ad) {
+                admobInterstitial = (c.c.b.b.a.a0.a_2) ad;
+
+                // Set once the ad is available; any AdRewardCallback handling depends on the ad
+                // having loaded.
+                admobInterstitial.b(new AdRewardCallback(this));
+
+                adLoaded = true;
+
+                if(!proceeded){
+                    proceeded = true;
+                    c.c.b.c.a_2.I(Splash_Activity.this);
+                    proceedToNextScreen();
+                }
+            }
+
+            @Override
+            public void a(m adError) {
+                // Load failure clears the ad so proceedToNextScreen takes the no-ad path.
+                admobInterstitial = null;
+                adLoaded = false;
+
+                if(!proceeded){
+                    proceeded = true;
+                    c.c.b.c.a_2.I(Splash_Activity.this);
+                    proceedToNextScreen();
+                }
+            }
+        };
+
+        // Set before the load starts, so a fallback from a failed Facebook load leaves adNetwork
+        // as "admob".
+        adNetwork = "admob";
+
+        String adUnitId = admobAdUnitId;
+
+        c.c.b.b.a.f adRequest = new c.c.b.b.a.f(new c.c.b.b.a.f.a_2());
+        c.c.b.b.a.a0.a_2.a(this, adUnitId, adRequest, admobLoadCallback);
+    }
+
+
+    public void loadFacebookInterstitial(){
+        interstitialAd = new InterstitialAd(this, facebookPlacementId);
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
+                .withAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        // Reloads right after dismissal so another interstitial is ready for the
+                        // next show.
+                        interstitialAd.loadAd();
+                        adNetwork = "fb";
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+
+
+                        // With no AdMob unit configured (empty or the literal "null"), Facebook
+                        // failure goes straight on without an ad. Otherwise AdMob is tried only
+                        // when useAdmobFallback is set.
+                        if(admobAdUnitId.equals(null) || admobAdUnitId.equals("") || admobAdUnitId.equals("null")){
+                            adLoaded = false;
+                            if(!proceeded){
+                                proceeded = true;
+                                c.c.b.c.a_2.I(Splash_Activity.this);
+                                proceedToNextScreen();
+                            }
+                        }else{
+                            if(useAdmobFallback){
+                                loadAdmobInterstitial();
+                            }else{
+                                adLoaded = false;
+                                if(!proceeded){
+                                    proceeded = true;
+                                    c.c.b.c.a_2.I(Splash_Activity.this);
+                                    proceedToNextScreen();
+                                }
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        adLoaded = true;
+                        if(!proceeded){
+                            proceeded = true;
+                            c.c.b.c.a_2.I(Splash_Activity.this);
+                            proceedToNextScreen();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+                }).build());
+        adNetwork = "fb";
+    }
+
+
+    public void proceedToNextScreen(){
+
+            // Mode "2" skips every ad check and opens the next screen at once.
+            if(launchMode.equals("2")){
+
+                launched = true;
+                startActivity(new Intent(this, First_Activity.class));
+                finish();
+                c.c.b.c.a_2.G();
+
+            } else {
+
+                // Without a loaded ad, the next screen opens immediately.
+                if (adLoaded) {
+                    if (adNetwork.equals("fb")) {
+                        if (interstitialAd.isAdLoaded()) {
+                            // The launch is delayed 1000 ms once the Facebook SDK reports the ad
+                            // ready.
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    launched = true;
+                                    startActivity(new Intent(Splash_Activity.this, First_Activity.class));
+                                    finish();
+                                    c.c.b.c.a_2.G();
+                                }
+                            }, 1000);
+                        } else if (adLoaded) {
+                            // adLoaded is already true here, so this polls every 500 ms until the
+                            // SDK reports the ad loaded.
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    proceedToNextScreen();
+                                }
+                            }, 500);
+                        } else {
+                            launched = true;
+                            startActivity(new Intent(Splash_Activity.this, First_Activity.class));
+                            finish();
+                            c.c.b.c.a_2.G();
+                        }
+                    } else if (adNetwork.equals("admob")) {
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                Intent intent = new Intent(Splash_Activity.this, First_Activity.class);
+
+
+                                // With no pending link (empty or the literal "null"), the activity
+                                // launches and finishes itself. Otherwise the intent is handed to
+                                // AppController.current, and this activity is not finished here.
+                                if(pendingLink.equals(null) || pendingLink.equals("") || pendingLink.equals("null")){
+                                    launched = true;
+                                    startActivity(intent);
+                                    finish();
+                                    c.c.b.c.a_2.G();
+                                }else{
+                                    AppController.current.launch(intent);
+                                }
+
+
+                            }
+                        }, 1000);
+                    }
+                } else {
+                    launched = true;
+                    startActivity(new Intent(Splash_Activity.this, First_Activity.class));
+                    finish();
+                    c.c.b.c.a_2.G();
+                }
+            }
+
+
+    }
+
+}
