@@ -8,6 +8,9 @@ import c.a.b.l;
 import c.a.b.n;
 import c.a.b.p;
 
+import app.common.ads.util.AdManager;
+import app.splash.support.listeners.ResponseListener;
+
 import com.galmetra.mymatch.allguide.First_Activity;
 import com.galmetra.mymatch.allguide.Splash_Activity;
 
@@ -139,13 +142,13 @@ public class i extends n {
     @Override
     public void c(Object obj) {
         String str = (String) obj;
-        c.d.a.a.e callback = null;
+        ResponseListener callback = null;
         synchronized (this.o) {
             // The listener is read under the lock and used outside it. Any listener that is not a
-            // c.d.a.a.e throws ClassCastException here.
+            // ResponseListener throws ClassCastException here.
             p.b_2<String> currentListener = this.p;
             if (currentListener != null) {
-                callback = (c.d.a.a.e) currentListener;
+                callback = (ResponseListener) currentListener;
             }
         }
         if (callback != null) {
@@ -253,12 +256,15 @@ public class i extends n {
                         Splash_Activity.useAdmobFallback = false;
                         callback.a.loadFacebookInterstitial();
                     } else if (Splash_Activity.admobAdUnitId.equals(null) || Splash_Activity.admobAdUnitId.equals("") || Splash_Activity.admobAdUnitId.equals("null")) {
-                        c.c.b.c.a_2.I(callback.a);
+                        AdManager.beforeNavigation(callback.a);
                         callback.a.proceedToNextScreen();
                     } else {
                         Splash_Activity.useAdmobFallback = false;
                         callback.a.loadAdmobInterstitial();
                     }
+                } else {
+                    // Mode "2" loads no interstitial and goes on at once.
+                    callback.a.proceedToNextScreen();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

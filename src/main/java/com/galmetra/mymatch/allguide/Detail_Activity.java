@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import b.b.c.h;
 import b.d.a.c_2;
-import com.ads.core.manager.AdManager;
+import app.common.ads.util.AdManager;
 
 /**
  * Shows the description for the item picked in List_Activity, along with ad views and six link
@@ -84,20 +84,20 @@ public class Detail_Activity extends h {
             // only when primaryAdId is null, empty or "null".
             if (Splash_Activity.primaryAdId != null && !Splash_Activity.primaryAdId.equals("") && !Splash_Activity.primaryAdId.equals("null")) {
                 RelativeLayout banner = (RelativeLayout) findViewById(R.id.rel_banr);
-                AdManager.showPrimaryBanner(this, banner);
+                AdManager.loadPrimaryBanner(this, banner);
             } else if (Splash_Activity.rewardAdUnitId != null && !Splash_Activity.rewardAdUnitId.equals("") && !Splash_Activity.rewardAdUnitId.equals("null")) {
                 RelativeLayout banner = (RelativeLayout) findViewById(R.id.rel_banr);
-                AdManager.showSecondaryBanner(this, banner);
+                AdManager.loadSecondaryBanner(this, banner);
             }
 
             // At most one full ad is requested, and prepareAd always runs right before the show
             // call. tertiaryAdId takes priority over bannerAdId.
             if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("") && !Splash_Activity.tertiaryAdId.equals("null")) {
-                AdManager.prepareAd(this);
-                AdManager.showPrimaryAd(this);
+                AdManager.prepareInterstitial(this);
+                AdManager.loadInterstitial(this);
             } else if (Splash_Activity.bannerAdId != null && !Splash_Activity.bannerAdId.equals("") && !Splash_Activity.bannerAdId.equals("null")) {
-                AdManager.prepareAd(this);
-                AdManager.showSecondaryAd(this);
+                AdManager.prepareInterstitial(this);
+                AdManager.loadAlternateInterstitial(this);
             }
         }
 

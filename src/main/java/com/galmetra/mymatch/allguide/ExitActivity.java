@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.ComponentActivity;
 
 import b.b.c.h;
-import com.ads.core.manager.AdManager;
+import app.common.ads.util.AdManager;
 
 /**
  * Exit confirmation screen. It runs the same launchMode and ad selection as Detail_Activity but
@@ -54,20 +54,20 @@ public class ExitActivity extends h {
     // At most one banner, with primaryAdId taking priority over rewardAdUnitId.
     if (Splash_Activity.primaryAdId != null && !Splash_Activity.primaryAdId.equals("") && !Splash_Activity.primaryAdId.equals("null")) {
         RelativeLayout banner = (RelativeLayout) findViewById(R.id.rel_banr);
-        AdManager.showPrimaryBanner(this, banner);
+        AdManager.loadPrimaryBanner(this, banner);
     } else if (Splash_Activity.rewardAdUnitId != null && !Splash_Activity.rewardAdUnitId.equals("") && !Splash_Activity.rewardAdUnitId.equals("null")) {
         RelativeLayout banner = (RelativeLayout) findViewById(R.id.rel_banr);
-        AdManager.showSecondaryBanner(this, banner);
+        AdManager.loadSecondaryBanner(this, banner);
     }
 
     // At most one full ad, each preceded by prepareAd, with tertiaryAdId taking priority over
     // bannerAdId.
     if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("") && !Splash_Activity.tertiaryAdId.equals("null")) {
-        AdManager.prepareAd(this);
-        AdManager.showPrimaryAd(this);
+        AdManager.prepareInterstitial(this);
+        AdManager.loadInterstitial(this);
     } else if (Splash_Activity.bannerAdId != null && !Splash_Activity.bannerAdId.equals("") && !Splash_Activity.bannerAdId.equals("null")) {
-        AdManager.prepareAd(this);
-        AdManager.showSecondaryAd(this);
+        AdManager.prepareInterstitial(this);
+        AdManager.loadAlternateInterstitial(this);
     }
 }
         findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.common.ads.helper.AdManager;
+import app.common.ads.util.AdManager;
 import b.b.c.h;
 import b.d.a.c_2;
 
@@ -29,7 +29,7 @@ public class First_Activity extends h {
     public void onBackPressed() {
         // AdManager.handleBackPressed runs first. Back then always opens ExitActivity through
         // openWithAd, so an interstitial may come first, and this screen is not finished here.
-        AdManager.handleBackPressed(First_Activity.this);
+        AdManager.beforeNavigation(First_Activity.this);
         Intent i = new Intent(First_Activity.this, ExitActivity.class);
         openWithAd(i);
     }
@@ -41,19 +41,19 @@ public class First_Activity extends h {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_first);
-        // Splash_Activity.adMode must be non-null, because equals is called on it. Mode "2", the
+        // Splash_Activity.launchMode must be non-null, because equals is called on it. Mode "2", the
         // text "null" and the empty string all skip the network ads. Only "2" also sets up the
         // image ad.
-        if (Splash_Activity.adMode.equals("2") || Splash_Activity.adMode.equals("null") || Splash_Activity.adMode.equals("") || Splash_Activity.adMode.equals(null)){
+        if (Splash_Activity.launchMode.equals("2") || Splash_Activity.launchMode.equals("null") || Splash_Activity.launchMode.equals("") || Splash_Activity.launchMode.equals(null)){
             // Mode "2" shows the custom image ad instead of the network ads
-            if (Splash_Activity.adMode.equals("2")) {
+            if (Splash_Activity.launchMode.equals("2")) {
                 ImageView imageView = (ImageView) findViewById(R.id.img_ads);
                     // The image is made visible only for a non-empty URL that is not the text
                     // "null". Otherwise it keeps its layout visibility, but the click listener is
                     // still attached.
-                    if (Splash_Activity.customAdImageUrl !=null && !Splash_Activity.customAdImageUrl.equals("") && !Splash_Activity.customAdImageUrl.equals("null")) {
+                    if (Splash_Activity.remoteConfigUrl !=null && !Splash_Activity.remoteConfigUrl.equals("") && !Splash_Activity.remoteConfigUrl.equals("null")) {
                         imageView.setVisibility(View.VISIBLE);
-                        ((c.b.a.h) c.b.a.b_2.e(First_Activity.this).j(Splash_Activity.customAdImageUrl).b()).x(imageView);
+                        ((c.b.a.h) c.b.a.b_2.e(First_Activity.this).j(Splash_Activity.remoteConfigUrl).b()).x(imageView);
                     }
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -61,10 +61,10 @@ public class First_Activity extends h {
                             try {
                                 // Any app that handles ACTION_VIEW for customAdLinkUrl may open
                                 // it.
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.customAdLinkUrl)));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
                             } catch (ActivityNotFoundException e) {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse(Splash_Activity.customAdLinkUrl)));
+                                        Uri.parse(Splash_Activity.primaryAppLink)));
                             }
                         }
                     });
@@ -72,21 +72,21 @@ public class First_Activity extends h {
         } else{
             // The primary banner wins. The secondary id is used only when the primary id is null,
             // empty or the text "null". Both fill the same rel_banr container.
-            if (Splash_Activity.primaryBannerId != null && !Splash_Activity.primaryBannerId.equals("") && !Splash_Activity.primaryBannerId.equals("null")){
+            if (Splash_Activity.primaryAdId != null && !Splash_Activity.primaryAdId.equals("") && !Splash_Activity.primaryAdId.equals("null")){
                 RelativeLayout banner = findViewById(R.id.rel_banr);
-                AdManager.showPrimaryBanner(First_Activity.this,banner);
-            }else if (Splash_Activity.secondaryBannerId != null && !Splash_Activity.secondaryBannerId.equals("") && !Splash_Activity.secondaryBannerId.equals("null")){
+                AdManager.loadPrimaryBanner(First_Activity.this,banner);
+            }else if (Splash_Activity.rewardAdUnitId != null && !Splash_Activity.rewardAdUnitId.equals("") && !Splash_Activity.rewardAdUnitId.equals("null")){
                 RelativeLayout banner = findViewById(R.id.rel_banr);
-                AdManager.showSecondaryBanner(First_Activity.this,banner);
+                AdManager.loadSecondaryBanner(First_Activity.this,banner);
             }
             // Same rule for the interstitial. prepareInterstitial runs before either load call, so
             // only one network id is loaded per visit.
-            if (Splash_Activity.primaryInterstitialId != null && !Splash_Activity.primaryInterstitialId.equals("") && !Splash_Activity.primaryInterstitialId.equals("null")){
+            if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("") && !Splash_Activity.tertiaryAdId.equals("null")){
                 AdManager.prepareInterstitial(this);
-                AdManager.loadPrimaryInterstitial(First_Activity.this);
-            }else if (Splash_Activity.secondaryInterstitialId != null && !Splash_Activity.secondaryInterstitialId.equals("") && !Splash_Activity.secondaryInterstitialId.equals("null")){
+                AdManager.loadInterstitial(First_Activity.this);
+            }else if (Splash_Activity.bannerAdId != null && !Splash_Activity.bannerAdId.equals("") && !Splash_Activity.bannerAdId.equals("null")){
                 AdManager.prepareInterstitial(this);
-                AdManager.loadSecondaryInterstitial(First_Activity.this);
+                AdManager.loadAlternateInterstitial(First_Activity.this);
             }
         }
 
@@ -101,7 +101,7 @@ public class First_Activity extends h {
         enterLayout = (RelativeLayout) findViewById(R.id.enter);
 
         // The link buttons are shown only when at least one link is enabled
-        if ((!Splash_Activity.firstLinkUrl.equals("") && !Splash_Activity.firstLinkUrl.equals(null) && !Splash_Activity.firstLinkUrl.equals("null") && !Splash_Activity.firstLinkUrl.equals("")) && (!Splash_Activity.firstLinkStatus.equals("2") && !Splash_Activity.firstLinkStatus.equals(null) && !Splash_Activity.firstLinkStatus.equals("null") && !Splash_Activity.firstLinkStatus.equals("")) || (!Splash_Activity.secondLinkUrl.equals("") && !Splash_Activity.secondLinkUrl.equals(null) && !Splash_Activity.secondLinkUrl.equals("null") && !Splash_Activity.secondLinkUrl.equals("")) && (!Splash_Activity.secondLinkStatus.equals("2") && !Splash_Activity.secondLinkStatus.equals(null) && !Splash_Activity.secondLinkStatus.equals("null") && !Splash_Activity.secondLinkStatus.equals(""))){
+        if ((!Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("")) || (!Splash_Activity.termsUrl.equals("") && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
             // The && groups bind before ||, so a link counts as enabled when its URL is non-empty
             // and not "null" and its status is not "2", "null" or empty. If neither link is
             // enabled, the buttons keep their layout visibility. firstLinkUrl, firstLinkStatus,
@@ -146,21 +146,21 @@ public class First_Activity extends h {
             @Override
             public void onClick(View view) {
                 // This enabled test matches the one that made the buttons visible.
-                if ((Splash_Activity.firstLinkUrl != "" && !Splash_Activity.firstLinkUrl.equals(null) && !Splash_Activity.firstLinkUrl.equals("null") && !Splash_Activity.firstLinkUrl.equals("")) && (!Splash_Activity.firstLinkStatus.equals("2") && !Splash_Activity.firstLinkStatus.equals(null) && !Splash_Activity.firstLinkStatus.equals("null") && !Splash_Activity.firstLinkStatus.equals(""))){
+                if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.firstLinkUrl));
+                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }else{
-                    if ((Splash_Activity.secondLinkUrl != "" && !Splash_Activity.secondLinkUrl.equals(null) && !Splash_Activity.secondLinkUrl.equals("null") && !Splash_Activity.secondLinkUrl.equals("")) && (!Splash_Activity.secondLinkStatus.equals("2") && !Splash_Activity.secondLinkStatus.equals(null) && !Splash_Activity.secondLinkStatus.equals("null") && !Splash_Activity.secondLinkStatus.equals(""))){
+                    if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
                         c_2.a_2 builder = new c_2.a_2(null);
                         builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                         c_2 customTabsIntent = builder.a();
                         customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.secondLinkUrl));
+                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                     }
                 }
             }
@@ -171,21 +171,21 @@ public class First_Activity extends h {
         btn2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.secondLinkUrl != "" && !Splash_Activity.secondLinkUrl.equals(null) && !Splash_Activity.secondLinkUrl.equals("null") && !Splash_Activity.secondLinkUrl.equals("")) && (!Splash_Activity.secondLinkStatus.equals("2") && !Splash_Activity.secondLinkStatus.equals(null) && !Splash_Activity.secondLinkStatus.equals("null") && !Splash_Activity.secondLinkStatus.equals(""))){
+                if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.secondLinkUrl));
+                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }else{
-                    if ((Splash_Activity.firstLinkUrl != "" && !Splash_Activity.firstLinkUrl.equals(null) && !Splash_Activity.firstLinkUrl.equals("null") && !Splash_Activity.firstLinkUrl.equals("")) && (!Splash_Activity.firstLinkStatus.equals("2") && !Splash_Activity.firstLinkStatus.equals(null) && !Splash_Activity.firstLinkStatus.equals("null") && !Splash_Activity.firstLinkStatus.equals(""))){
+                    if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
                         c_2.a_2 builder = new c_2.a_2(null);
                         builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                         c_2 customTabsIntent = builder.a();
                         customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.firstLinkUrl));
+                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                     }
                 }
             }
@@ -195,21 +195,21 @@ public class First_Activity extends h {
         btn3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.firstLinkUrl != "" && !Splash_Activity.firstLinkUrl.equals(null) && !Splash_Activity.firstLinkUrl.equals("null") && !Splash_Activity.firstLinkUrl.equals("")) && (!Splash_Activity.firstLinkStatus.equals("2") && !Splash_Activity.firstLinkStatus.equals(null) && !Splash_Activity.firstLinkStatus.equals("null") && !Splash_Activity.firstLinkStatus.equals(""))){
+                if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.firstLinkUrl));
+                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }else{
-                    if ((Splash_Activity.secondLinkUrl != "" && !Splash_Activity.secondLinkUrl.equals(null) && !Splash_Activity.secondLinkUrl.equals("null") && !Splash_Activity.secondLinkUrl.equals("")) && (!Splash_Activity.secondLinkStatus.equals("2") && !Splash_Activity.secondLinkStatus.equals(null) && !Splash_Activity.secondLinkStatus.equals("null") && !Splash_Activity.secondLinkStatus.equals(""))){
+                    if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
                         c_2.a_2 builder = new c_2.a_2(null);
                         builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                         c_2 customTabsIntent = builder.a();
                         customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.secondLinkUrl));
+                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                     }
                 }
             }
@@ -219,21 +219,21 @@ public class First_Activity extends h {
         btn4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.secondLinkUrl != "" && !Splash_Activity.secondLinkUrl.equals(null) && !Splash_Activity.secondLinkUrl.equals("null") && !Splash_Activity.secondLinkUrl.equals("")) && (!Splash_Activity.secondLinkStatus.equals("2") && !Splash_Activity.secondLinkStatus.equals(null) && !Splash_Activity.secondLinkStatus.equals("null") && !Splash_Activity.secondLinkStatus.equals(""))){
+                if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.secondLinkUrl));
+                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }else{
-                    if ((Splash_Activity.firstLinkUrl != "" && !Splash_Activity.firstLinkUrl.equals(null) && !Splash_Activity.firstLinkUrl.equals("null") && !Splash_Activity.firstLinkUrl.equals("")) && (!Splash_Activity.firstLinkStatus.equals("2") && !Splash_Activity.firstLinkStatus.equals(null) && !Splash_Activity.firstLinkStatus.equals("null") && !Splash_Activity.firstLinkStatus.equals(""))){
+                    if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
                         c_2.a_2 builder = new c_2.a_2(null);
                         builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                         c_2 customTabsIntent = builder.a();
                         customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.firstLinkUrl));
+                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                     }
                 }
             }
@@ -243,21 +243,21 @@ public class First_Activity extends h {
         btn5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.firstLinkUrl != "" && !Splash_Activity.firstLinkUrl.equals(null) && !Splash_Activity.firstLinkUrl.equals("null") && !Splash_Activity.firstLinkUrl.equals("")) && (!Splash_Activity.firstLinkStatus.equals("2") && !Splash_Activity.firstLinkStatus.equals(null) && !Splash_Activity.firstLinkStatus.equals("null") && !Splash_Activity.firstLinkStatus.equals(""))){
+                if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.firstLinkUrl));
+                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }else{
-                    if ((Splash_Activity.secondLinkUrl != "" && !Splash_Activity.secondLinkUrl.equals(null) && !Splash_Activity.secondLinkUrl.equals("null") && !Splash_Activity.secondLinkUrl.equals("")) && (!Splash_Activity.secondLinkStatus.equals("2") && !Splash_Activity.secondLinkStatus.equals(null) && !Splash_Activity.secondLinkStatus.equals("null") && !Splash_Activity.secondLinkStatus.equals(""))){
+                    if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
                         c_2.a_2 builder = new c_2.a_2(null);
                         builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                         c_2 customTabsIntent = builder.a();
                         customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.secondLinkUrl));
+                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                     }
                 }
             }
@@ -267,21 +267,21 @@ public class First_Activity extends h {
         btn6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.secondLinkUrl != "" && !Splash_Activity.secondLinkUrl.equals(null) && !Splash_Activity.secondLinkUrl.equals("null") && !Splash_Activity.secondLinkUrl.equals("")) && (!Splash_Activity.secondLinkStatus.equals("2") && !Splash_Activity.secondLinkStatus.equals(null) && !Splash_Activity.secondLinkStatus.equals("null") && !Splash_Activity.secondLinkStatus.equals(""))){
+                if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.secondLinkUrl));
+                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }else{
-                    if ((Splash_Activity.firstLinkUrl != "" && !Splash_Activity.firstLinkUrl.equals(null) && !Splash_Activity.firstLinkUrl.equals("null") && !Splash_Activity.firstLinkUrl.equals("")) && (!Splash_Activity.firstLinkStatus.equals("2") && !Splash_Activity.firstLinkStatus.equals(null) && !Splash_Activity.firstLinkStatus.equals("null") && !Splash_Activity.firstLinkStatus.equals(""))){
+                    if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
                         c_2.a_2 builder = new c_2.a_2(null);
                         builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
 
                         c_2 customTabsIntent = builder.a();
                         customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.firstLinkUrl));
+                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                     }
                 }
             }
@@ -300,16 +300,16 @@ public class First_Activity extends h {
     // Opens the intent, showing the interstitial once it is loaded
     public void openWithAd(final Intent intent) {
         // Mode "2" never shows an interstitial, so the intent opens at once. In the other modes an
-        // ad is attempted only while Splash_Activity.interstitialPending is true. Every path that
+        // ad is attempted only while Splash_Activity.adLoaded is true. Every path that
         // starts the intent calls AdManager.onActivityOpened right after it.
-        if (Splash_Activity.adMode.equals("2")){
+        if (Splash_Activity.launchMode.equals("2")){
             startActivity(intent);
-            AdManager.onActivityOpened();
-        } else if (Splash_Activity.interstitialPending) {
+            AdManager.afterNavigation();
+        } else if (Splash_Activity.adLoaded) {
             // Splash_Activity.adNetwork must be non-null here. Only "fb" and "admob" are handled
             // in this branch.
             if (Splash_Activity.adNetwork.equals("fb")) {
-                if (Splash_Activity.facebookInterstitial.isAdLoaded()) {
+                if (Splash_Activity.interstitialAd.isAdLoaded()) {
                     // The no-argument Handler posts to the looper of the calling thread, which is
                     // the main thread when this is called from UI callbacks.
                     Handler handler = new Handler();
@@ -317,15 +317,15 @@ public class First_Activity extends h {
                         @Override
                         public void run() {
                             startActivity(intent);
-                            AdManager.onActivityOpened();
+                            AdManager.afterNavigation();
                             // The intent is started before the ad is shown, so the ad appears over
                             // the newly opened screen 2000 ms after the call.
-                            Splash_Activity.facebookInterstitial.show();
+                            Splash_Activity.interstitialAd.show();
                         }
                     };
                     handler.postDelayed(runnable, 2000);
                 } else {
-                    if (Splash_Activity.interstitialPending) {
+                    if (Splash_Activity.adLoaded) {
                         // Not loaded yet: try again shortly
                         Handler handler = new Handler();
                         Runnable runnable = new Runnable() {
@@ -343,7 +343,7 @@ public class First_Activity extends h {
                         handler.postDelayed(runnable, 500);
                     } else {
                         startActivity(intent);
-                        AdManager.onActivityOpened();
+                        AdManager.afterNavigation();
                     }
                 }
             }else if (Splash_Activity.adNetwork.equals("admob")){
@@ -357,13 +357,13 @@ public class First_Activity extends h {
                             // As with the other network, the screen opens first and the ad is
                             // shown after the 2000 ms delay.
                             startActivity(intent);
-                            AdManager.onActivityOpened();
+                            AdManager.afterNavigation();
                             Splash_Activity.admobInterstitial.d(First_Activity.this);
                         }
                     };
                     handler.postDelayed(runnable, 2000);
                 } else {
-                    if (Splash_Activity.interstitialPending) {
+                    if (Splash_Activity.adLoaded) {
                         // Not loaded yet: try again shortly
                         Handler handler = new Handler();
                         Runnable runnable = new Runnable() {
@@ -377,14 +377,14 @@ public class First_Activity extends h {
                         handler.postDelayed(runnable, 500);
                     } else {
                         startActivity(intent);
-                        AdManager.onActivityOpened();
+                        AdManager.afterNavigation();
                     }
                 }
             }
         } else {
             // No interstitial is pending, so the intent opens immediately.
             startActivity(intent);
-            AdManager.onActivityOpened();
+            AdManager.afterNavigation();
         }
     }
 }

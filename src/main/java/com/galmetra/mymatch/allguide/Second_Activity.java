@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import app.common.ads.util.AdManager;
 import b.b.c.h;
 import b.d.a.c_2;
 
@@ -37,44 +38,44 @@ public class Second_Activity extends h {
 
         // F picks the ad mode for this screen. "2" selects the image ad below. Any other non-empty
         // value except "null" selects the banner and interstitial calls.
-        if (!Splash_Activity.F.equals("2") && !Splash_Activity.F.equals("null") &&
-                !Splash_Activity.F.equals("") && !Splash_Activity.F.equals(null)) {
+        if (!Splash_Activity.launchMode.equals("2") && !Splash_Activity.launchMode.equals("null") &&
+                !Splash_Activity.launchMode.equals("") && !Splash_Activity.launchMode.equals(null)) {
 
             //BANNER ADS
-            if (Splash_Activity.p != null && !Splash_Activity.p.equals("")
-                    && !Splash_Activity.p.equals("null")) {
+            if (Splash_Activity.primaryAdId != null && !Splash_Activity.primaryAdId.equals("")
+                    && !Splash_Activity.primaryAdId.equals("null")) {
                 // p takes priority over u for the banner in rel_banr. If both are empty or "null",
                 // no banner is set up.
-                c.c.b.c.a_2.m(Second_Activity.this, (RelativeLayout) findViewById(R.id.rel_banr));
-            } else if (Splash_Activity.u != null && !Splash_Activity.u.equals("")
-                    && !Splash_Activity.u.equals("null")) {
-                c.c.b.c.a_2.D(Second_Activity.this, (RelativeLayout) findViewById(R.id.rel_banr));
+                AdManager.loadPrimaryBanner(Second_Activity.this, (RelativeLayout) findViewById(R.id.rel_banr));
+            } else if (Splash_Activity.rewardAdUnitId != null && !Splash_Activity.rewardAdUnitId.equals("")
+                    && !Splash_Activity.rewardAdUnitId.equals("null")) {
+                AdManager.loadSecondaryBanner(Second_Activity.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
 
-            if (Splash_Activity.r != null && !Splash_Activity.r.equals("")
-                    && !Splash_Activity.r.equals("null")) {
+            if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("")
+                    && !Splash_Activity.tertiaryAdId.equals("null")) {
                 // l0 runs in both branches and always before R or b0. r is preferred over v, and
                 // neither call is made when both are unset.
-                c.c.b.c.a_2.l0(Second_Activity.this);
-                c.c.b.c.a_2.R(Second_Activity.this);
-            } else if (Splash_Activity.v != null && !Splash_Activity.v.equals("")
-                    && !Splash_Activity.v.equals("null")) {
-                c.c.b.c.a_2.l0(Second_Activity.this);
-                c.c.b.c.a_2.b0(Second_Activity.this);
+                AdManager.prepareInterstitial(Second_Activity.this);
+                AdManager.loadInterstitial(Second_Activity.this);
+            } else if (Splash_Activity.bannerAdId != null && !Splash_Activity.bannerAdId.equals("")
+                    && !Splash_Activity.bannerAdId.equals("null")) {
+                AdManager.prepareInterstitial(Second_Activity.this);
+                AdManager.loadAlternateInterstitial(Second_Activity.this);
             }
 
-        } else if (Splash_Activity.F.equals("2")) {
+        } else if (Splash_Activity.launchMode.equals("2")) {
 
             // Only reached when F is "2". The image stays at its layout visibility unless z holds
             // a value, but the click listener is attached either way and opens A.
             ImageView img = (ImageView) findViewById(R.id.img_ads);
 
-            if (Splash_Activity.z != null && !Splash_Activity.z.equals("")
-                    && !Splash_Activity.z.equals("null")) {
+            if (Splash_Activity.remoteConfigUrl != null && !Splash_Activity.remoteConfigUrl.equals("")
+                    && !Splash_Activity.remoteConfigUrl.equals("null")) {
 
                 img.setVisibility(View.VISIBLE);
                 c.b.a.b_2.e(Second_Activity.this)
-                        .j(Splash_Activity.z)
+                        .j(Splash_Activity.remoteConfigUrl)
                         .b().x(img);
             }
 
@@ -82,9 +83,9 @@ public class Second_Activity extends h {
                 @Override
                 public void onClick(View view) {
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.A)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.A)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
                     }
                 }
             });
@@ -104,16 +105,16 @@ public class Second_Activity extends h {
         enterButton=(RelativeLayout) findViewById(R.id.enter);
 
         // show the link buttons when at least one link is configured
-        if (Splash_Activity.C!=""&&!Splash_Activity.C.equals(null) && !Splash_Activity.C.equals
-                ("null")&&!Splash_Activity.C.equals("")
-                && !Splash_Activity.G.equals("2") &&
-                 !Splash_Activity.G.equals(null) && !Splash_Activity.G.equals("null")&&!Splash_Activity.G.equals("")
+        if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
+                ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
+                && !Splash_Activity.shareText.equals("2") &&
+                 !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals("")
 
                 ||
-                 Splash_Activity.D!=""&&!Splash_Activity.D.equals(null) &&
-                        !Splash_Activity.D.equals("null")&&!Splash_Activity.D.equals("")
-                        && !Splash_Activity.H.equals("2") && !Splash_Activity.H.equals(null)&&
-                           !Splash_Activity.H.equals("null")&&!Splash_Activity.H.equals(""))
+                 Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) &&
+                        !Splash_Activity.termsUrl.equals("null")&&!Splash_Activity.termsUrl.equals("")
+                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)&&
+                           !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
         {
 
             button1.setVisibility(View.VISIBLE);
@@ -127,7 +128,7 @@ public class Second_Activity extends h {
         enterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c.b.c.a_2.I(Second_Activity.this);
+                AdManager.beforeNavigation(Second_Activity.this);
                 launchWithAd(new Intent(Second_Activity.this, List_Activity.class));
             }
         });
@@ -137,11 +138,11 @@ public class Second_Activity extends h {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.C!=""&&!Splash_Activity.C.equals(null) && !Splash_Activity.C.equals
-                        ("null")&&!Splash_Activity.C.equals("")
-                        && !Splash_Activity.G.equals("2") && !Splash_Activity.G.equals(null)
+                if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
+                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
+                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
 
-                        && !Splash_Activity.G.equals("null")&&!Splash_Activity.G.equals(""))
+                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
                 {
                     // The builder is given the colorPrimaryDark colour of this activity. The built
                     // object's intent field is then pinned to the "com.android.chrome" package, so
@@ -153,18 +154,18 @@ public class Second_Activity extends h {
                     customTabsIntent.a.setPackage("com.android.chrome");
                     // The URL comes straight from C with no scheme check. Whatever string passed
                     // the test above is opened as given.
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.C));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
-                else if    (Splash_Activity.D!=""&&!Splash_Activity.D.equals(null) && !Splash_Activity.D.equals
-                        ("null")&&!Splash_Activity.D.equals("")
-                        && !Splash_Activity.H.equals("2") && !Splash_Activity.H.equals(null)
+                else if    (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
+                        ("null")&&!Splash_Activity.termsUrl.equals("")
+                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
 
-                        && !Splash_Activity.H.equals("null")&&!Splash_Activity.H.equals(""))
+                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
                 { c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.D));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
 
             }
@@ -174,27 +175,27 @@ public class Second_Activity extends h {
             @Override
             public void onClick(View v) {
 
-                if (Splash_Activity.D!=""&&!Splash_Activity.D.equals(null) && !Splash_Activity.D.equals
-                        ("null")&&!Splash_Activity.D.equals("")
-                        && !Splash_Activity.H.equals("2") && !Splash_Activity.H.equals(null)
+                if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
+                        ("null")&&!Splash_Activity.termsUrl.equals("")
+                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
 
-                        && !Splash_Activity.H.equals("null")&&!Splash_Activity.H.equals(""))
+                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
                 { c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.D));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
-                else if (Splash_Activity.C!=""&&!Splash_Activity.C.equals(null) && !Splash_Activity.C.equals
-                        ("null")&&!Splash_Activity.C.equals("")
-                        && !Splash_Activity.G.equals("2") && !Splash_Activity.G.equals(null)
-                        && !Splash_Activity.G.equals("null")&&!Splash_Activity.G.equals(""))
+                else if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
+                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
+                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
+                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
                 {
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.C));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
 
             }
@@ -202,27 +203,27 @@ public class Second_Activity extends h {
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.C!=""&&!Splash_Activity.C.equals(null) && !Splash_Activity.C.equals
-                        ("null")&&!Splash_Activity.C.equals("")
-                        && !Splash_Activity.G.equals("2") && !Splash_Activity.G.equals(null)
-                        && !Splash_Activity.G.equals("null")&&!Splash_Activity.G.equals(""))
+                if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
+                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
+                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
+                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
                 {
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.C));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
-                else if (Splash_Activity.D!=""&&!Splash_Activity.D.equals(null) && !Splash_Activity.D.equals
-                        ("null")&&!Splash_Activity.D.equals("")
-                        && !Splash_Activity.H.equals("2") && !Splash_Activity.H.equals(null)
-                        && !Splash_Activity.H.equals("null")&&!Splash_Activity.H.equals("")
+                else if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
+                        ("null")&&!Splash_Activity.termsUrl.equals("")
+                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
+                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals("")
                 )
                 { c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.D));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
 
             }
@@ -231,27 +232,27 @@ public class Second_Activity extends h {
         button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.D!=""&&!Splash_Activity.D.equals(null) && !Splash_Activity.D.equals
-                        ("null")&&!Splash_Activity.D.equals("")
-                        && !Splash_Activity.H.equals("2") && !Splash_Activity.H.equals(null)
-                        && !Splash_Activity.H.equals("null")&&!Splash_Activity.H.equals(""))
+                if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
+                        ("null")&&!Splash_Activity.termsUrl.equals("")
+                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
+                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
                 {
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.D));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
-                else if (Splash_Activity.C!=""&&!Splash_Activity.C.equals(null) && !Splash_Activity.C.equals
-                        ("null")&&!Splash_Activity.C.equals("")
-                        && !Splash_Activity.G.equals("2") && !Splash_Activity.G.equals(null)
-                        && !Splash_Activity.G.equals("null")&&!Splash_Activity.G.equals("")
+                else if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
+                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
+                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
+                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals("")
                 )
                 { c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.C));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
 
             }
@@ -260,27 +261,27 @@ public class Second_Activity extends h {
         button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.C!=""&&!Splash_Activity.C.equals(null) && !Splash_Activity.C.equals
-                        ("null")&&!Splash_Activity.C.equals("")
-                        && !Splash_Activity.G.equals("2") && !Splash_Activity.G.equals(null)
-                        && !Splash_Activity.G.equals("null")&&!Splash_Activity.G.equals(""))
+                if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
+                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
+                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
+                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
                 {
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.C));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
-                else if (Splash_Activity.D!=""&&!Splash_Activity.D.equals(null) && !Splash_Activity.D.equals
-                        ("null")&&!Splash_Activity.D.equals("")
-                        && !Splash_Activity.H.equals("2") && !Splash_Activity.H.equals(null)
-                        && !Splash_Activity.H.equals("null")&&!Splash_Activity.H.equals("")
+                else if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
+                        ("null")&&!Splash_Activity.termsUrl.equals("")
+                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
+                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals("")
                 )
                 { c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.D));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
 
             }
@@ -289,27 +290,27 @@ public class Second_Activity extends h {
         button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.D!=""&&!Splash_Activity.D.equals(null) && !Splash_Activity.D.equals
-                        ("null")&&!Splash_Activity.D.equals("")
-                        && !Splash_Activity.H.equals("2") && !Splash_Activity.H.equals(null)
-                        && !Splash_Activity.H.equals("null")&&!Splash_Activity.H.equals(""))
+                if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
+                        ("null")&&!Splash_Activity.termsUrl.equals("")
+                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
+                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
                 {
                     c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.D));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
-                else if (Splash_Activity.C!=""&&!Splash_Activity.C.equals(null) && !Splash_Activity.C.equals
-                        ("null")&&!Splash_Activity.C.equals("")
-                        && !Splash_Activity.G.equals("2") && !Splash_Activity.G.equals(null)
-                        && !Splash_Activity.G.equals("null")&&!Splash_Activity.G.equals("")
+                else if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
+                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
+                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
+                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals("")
                 )
                 { c_2.a_2 builder = new c_2.a_2(null);
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.C));
+                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
 
             }
@@ -330,18 +331,18 @@ public class Second_Activity extends h {
 
         // In image-ad mode no interstitial is shown, so the target starts immediately, followed by
         // G.
-        if (Splash_Activity.F.equals("2"))
+        if (Splash_Activity.launchMode.equals("2"))
         {
             startActivity(intent);
-            c.c.b.c.a_2.G();
+            AdManager.afterNavigation();
         }
 
         else {
 
-            if (Splash_Activity.M) {
-                if (Splash_Activity.y.equals("fb")) {
+            if (Splash_Activity.adLoaded) {
+                if (Splash_Activity.adNetwork.equals("fb")) {
 
-                    if (Splash_Activity.K.isAdLoaded()) {
+                    if (Splash_Activity.interstitialAd.isAdLoaded()) {
                         // With a loaded ad there is a fixed 2000 ms wait. The target activity is
                         // started and G runs before K.show(), so the ad appears over the new
                         // screen rather than before it.
@@ -349,15 +350,15 @@ public class Second_Activity extends h {
                             @Override
                             public void run() {
                                 startActivity(intent);
-                                c.c.b.c.a_2.G();
-                                Splash_Activity.K.show();
+                                AdManager.afterNavigation();
+                                Splash_Activity.interstitialAd.show();
                                 
                             }
                         }, 2000);
 
                     } else {
                         // ad not ready yet: try again shortly
-                        if (Splash_Activity.M) {
+                        if (Splash_Activity.adLoaded) {
                             // Each pass posts a fresh Handler callback on the main thread. A click
                             // made while one chain is still polling starts a second, independent
                             // chain.
@@ -370,13 +371,13 @@ public class Second_Activity extends h {
                             }, 500);
                         } else {
                             startActivity(intent);
-                            c.c.b.c.a_2.G();
+                            AdManager.afterNavigation();
                         }
 
                     }
-                } else if (Splash_Activity.y.equals("admob")) {
+                } else if (Splash_Activity.adNetwork.equals("admob")) {
 
-                    if (Splash_Activity.L != null) {
+                    if (Splash_Activity.admobInterstitial != null) {
                         // Same 2000 ms delay and ordering as the "fb" branch. Here readiness means
                         // only that L is non-null, and L.d receives this activity, not the one
                         // just started.
@@ -384,15 +385,15 @@ public class Second_Activity extends h {
                             @Override
                             public void run() {
                                 startActivity(intent);
-                                c.c.b.c.a_2.G();
-                                Splash_Activity.L.d(Second_Activity.this);
+                                AdManager.afterNavigation();
+                                Splash_Activity.admobInterstitial.d(Second_Activity.this);
                                 
                             }
                         }, 2000);
 
                     } else {
                         // ad not ready yet: try again shortly
-                        if (Splash_Activity.M) {
+                        if (Splash_Activity.adLoaded) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -402,7 +403,7 @@ public class Second_Activity extends h {
                             }, 500);
                         } else {
                             startActivity(intent);
-                            c.c.b.c.a_2.G();
+                            AdManager.afterNavigation();
                         }
 
                     }
@@ -413,7 +414,7 @@ public class Second_Activity extends h {
             } else {
                 // When M is false, the target starts without an ad, exactly as in mode "2".
                 startActivity(intent);
-                c.c.b.c.a_2.G();
+                AdManager.afterNavigation();
             }
 
         }

@@ -21,6 +21,7 @@ import app.config.j;
 import c.c.b.b.a.m;
 import c.e.h2;
 
+import app.common.ads.util.AdManager;
 import app.splash.support.listeners.AdRewardCallback;
 import app.splash.support.listeners.ApiRequest;
 import app.splash.support.listeners.ErrorListener;
@@ -52,17 +53,17 @@ public class Splash_Activity extends h {
     public static String pendingLink = "";
     public static String adNetwork = "";
 
-    public static String primaryAppLink;
+    public static String primaryAppLink = "";
     public static String secondaryAppLink;
 
-    public static String privacyPolicyUrl;
-    public static String termsUrl;
+    public static String privacyPolicyUrl = "";
+    public static String termsUrl = "";
     public static String supportEmail;
-    public static String launchMode;
-    public static String shareText;
-    public static String rateUrl;
+    public static String launchMode = "";
+    public static String shareText = "";
+    public static String rateUrl = "";
     public static String moreAppsUrl;
-    public static String remoteConfigUrl;
+    public static String remoteConfigUrl = "";
 
     public static boolean useAdmobFallback = false;
 
@@ -132,7 +133,7 @@ public class Splash_Activity extends h {
         if (connected) {
             f httpClientStack = new f();
             c.a.b.w.b_2 network = new c.a.b.w.b_2(httpClientStack);
-            String url = "https://backend.example/newapps/api.php";
+            String url = System.getProperty("allguide.config.url", "https://backend.example/newapps/api.php");
 
             o queue = new o(new d_2(new j(getApplicationContext())), network);
 
@@ -212,7 +213,7 @@ public class Splash_Activity extends h {
 
                 if(!proceeded){
                     proceeded = true;
-                    c.c.b.c.a_2.I(Splash_Activity.this);
+                    AdManager.beforeNavigation(Splash_Activity.this);
                     proceedToNextScreen();
                 }
             }
@@ -225,7 +226,7 @@ public class Splash_Activity extends h {
 
                 if(!proceeded){
                     proceeded = true;
-                    c.c.b.c.a_2.I(Splash_Activity.this);
+                    AdManager.beforeNavigation(Splash_Activity.this);
                     proceedToNextScreen();
                 }
             }
@@ -270,7 +271,7 @@ public class Splash_Activity extends h {
                             adLoaded = false;
                             if(!proceeded){
                                 proceeded = true;
-                                c.c.b.c.a_2.I(Splash_Activity.this);
+                                AdManager.beforeNavigation(Splash_Activity.this);
                                 proceedToNextScreen();
                             }
                         }else{
@@ -280,7 +281,7 @@ public class Splash_Activity extends h {
                                 adLoaded = false;
                                 if(!proceeded){
                                     proceeded = true;
-                                    c.c.b.c.a_2.I(Splash_Activity.this);
+                                    AdManager.beforeNavigation(Splash_Activity.this);
                                     proceedToNextScreen();
                                 }
                             }
@@ -293,7 +294,7 @@ public class Splash_Activity extends h {
                         adLoaded = true;
                         if(!proceeded){
                             proceeded = true;
-                            c.c.b.c.a_2.I(Splash_Activity.this);
+                            AdManager.beforeNavigation(Splash_Activity.this);
                             proceedToNextScreen();
                         }
                     }
@@ -320,7 +321,7 @@ public class Splash_Activity extends h {
                 launched = true;
                 startActivity(new Intent(this, First_Activity.class));
                 finish();
-                c.c.b.c.a_2.G();
+                AdManager.afterNavigation();
 
             } else {
 
@@ -336,7 +337,7 @@ public class Splash_Activity extends h {
                                     launched = true;
                                     startActivity(new Intent(Splash_Activity.this, First_Activity.class));
                                     finish();
-                                    c.c.b.c.a_2.G();
+                                    AdManager.afterNavigation();
                                 }
                             }, 1000);
                         } else if (adLoaded) {
@@ -352,7 +353,7 @@ public class Splash_Activity extends h {
                             launched = true;
                             startActivity(new Intent(Splash_Activity.this, First_Activity.class));
                             finish();
-                            c.c.b.c.a_2.G();
+                            AdManager.afterNavigation();
                         }
                     } else if (adNetwork.equals("admob")) {
                         new Handler().postDelayed(new Runnable() {
@@ -368,7 +369,7 @@ public class Splash_Activity extends h {
                                     launched = true;
                                     startActivity(intent);
                                     finish();
-                                    c.c.b.c.a_2.G();
+                                    AdManager.afterNavigation();
                                 }else{
                                     AppController.current.launch(intent);
                                 }
@@ -381,7 +382,7 @@ public class Splash_Activity extends h {
                     launched = true;
                     startActivity(new Intent(Splash_Activity.this, First_Activity.class));
                     finish();
-                    c.c.b.c.a_2.G();
+                    AdManager.afterNavigation();
                 }
             }
 

@@ -1,0 +1,50 @@
+package app.config;
+
+import c.a.b.l;
+import c.a.b.n;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/** Stand-in for the request-queue library's HTTP stack, over HttpURLConnection. */
+public class f {
+    public l a(n request) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.f).openConnection();
+        try {
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setUseCaches(false);
+            connection.setRequestMethod(request.e == 1 ? "POST" : "GET");
+            int status = connection.getResponseCode();
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            List<Map.Entry<String, String>> allHeaders = new ArrayList<>();
+            for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+                if (header.getKey() == null) {
+                    continue;
+                }
+                for (String value : header.getValue()) {
+                    headers.put(header.getKey(), value);
+                    allHeaders.add(new AbstractMap.SimpleEntry<>(header.getKey(), value));
+                }
+            }
+            InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            if (in != null) {
+                try (InputStream stream = in) {
+                    stream.transferTo(body);
+                }
+            }
+            return new l(body.toByteArray(), headers, allHeaders, status);
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
