@@ -7,6 +7,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -40,6 +42,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,8 +59,22 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * dialog button, or back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Launcher.TaskActivity.class)
 public class Launcher {
     private static volatile boolean finished;
+
+    /** finishAffinity() also finishes the activities below in the task, as the system does. */
+    @Implements(Activity.class)
+    public static class TaskActivity extends ShadowActivity {
+        boolean affinityFinished;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            super.finishAffinity();
+            affinityFinished = true;
+        }
+    }
 
     public static void main(String[] args) throws Exception {
         List<String> taps = new ArrayList<>(Arrays.asList(args));
@@ -155,8 +176,12 @@ public class Launcher {
     // Takes in the activities that the app started and drops the ones that finished
     private boolean sync() {
         boolean changed = false;
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+        Deque<Intent> started = new ArrayDeque<>();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            started.push(next);
+        }
+        for (Intent intent : started) {
             changed = true;
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 open(intent);
@@ -165,6 +190,13 @@ public class Launcher {
             }
         }
         ActivityController<? extends Activity> top = stack.peek();
+        boolean affinityFinished = false;
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (affinityFinished) {
+                controller.get().finish();
+            }
+            affinityFinished |= ((TaskActivity) Shadow.extract(controller.get())).affinityFinished;
+        }
         for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> controller = it.next();
             if (controller.get().isFinishing()) {
@@ -216,10 +248,15 @@ public class Launcher {
         return text.toString();
     }
 
+    // The dialogs showing on the top screen
     private List<Dialog> showingDialogs() {
         List<Dialog> showing = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == stack.peek().get()) {
                 showing.add(dialog);
             }
         }
@@ -240,8 +277,7 @@ public class Launcher {
         System.out.println("screen: " + top.getClass().getSimpleName());
         printView(top.findViewById(android.R.id.content), 1);
         for (Dialog dialog : showingDialogs()) {
-            Activity owner = dialog.getOwnerActivity();
-            StringBuilder text = new StringBuilder("dialog" + (owner == null ? "" : " on " + owner.getClass().getSimpleName()));
+            StringBuilder text = new StringBuilder("dialog");
             if (dialog instanceof ProgressDialog) {
                 text.append(": \"").append(shadowOf((ProgressDialog) dialog).getMessage()).append('"');
             } else if (dialog instanceof AlertDialog) {

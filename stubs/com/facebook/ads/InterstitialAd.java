@@ -1,14 +1,15 @@
 package com.facebook.ads;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import adstandin.AdActivity;
+
 /**
  * Stand-in for the Audience Network SDK's interstitial (no ad server here): a load, posted to
  * the main looper, succeeds for a placement id of the network's form (digits_digits) and fails
- * for any other; show() puts up a placeholder dialog whose closing reports the dismissal.
+ * for any other; show() opens a placeholder ad screen whose closing reports the dismissal.
  */
 public class InterstitialAd implements Ad {
     private final Context context;
@@ -48,11 +49,7 @@ public class InterstitialAd implements Ad {
 
     public void show() {
         loaded = false;
-        new AlertDialog.Builder(context).setTitle("Ad")
-                .setMessage("Audience Network interstitial " + placementId + " (stand-in)")
-                .setPositiveButton("Close", null)
-                .setOnDismissListener(dialog -> listener.onInterstitialDismissed(this))
-                .show();
+        AdActivity.show(context, "Audience Network interstitial " + placementId, () -> listener.onInterstitialDismissed(this));
         listener.onInterstitialDisplayed(this);
     }
 

@@ -1,11 +1,11 @@
 package c.c.b.b.a.a0;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import adstandin.AdActivity;
 import c.c.b.b.a.f;
 import c.c.b.b.a.l;
 import c.c.b.b.a.m;
@@ -13,7 +13,7 @@ import c.c.b.b.a.m;
 /**
  * Stand-in for the AdMob SDK's interstitial (no ad server here): a load, posted to the main
  * looper, succeeds for an ad unit id of the network's form (ca-app-pub-digits/digits) and fails
- * for any other; d() puts up a placeholder dialog whose closing reports the dismissal.
+ * for any other; d() opens a placeholder ad screen whose closing reports the dismissal.
  */
 public class a_2 {
     private final String adUnitId;
@@ -40,14 +40,10 @@ public class a_2 {
 
     /** Shows the ad. */
     public void d(Activity activity) {
-        new AlertDialog.Builder(activity).setTitle("Ad")
-                .setMessage("AdMob interstitial " + adUnitId + " (stand-in)")
-                .setPositiveButton("Close", null)
-                .setOnDismissListener(dialog -> {
-                    if (callback != null) {
-                        callback.a();
-                    }
-                })
-                .show();
+        AdActivity.show(activity, "AdMob interstitial " + adUnitId, () -> {
+            if (callback != null) {
+                callback.a();
+            }
+        });
     }
 }
