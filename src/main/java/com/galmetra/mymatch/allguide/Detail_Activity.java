@@ -90,7 +90,7 @@ public class Detail_Activity extends h {
                 AdManager.loadSecondaryBanner(this, banner);
             }
 
-            // At most one full ad is requested, and prepareAd always runs right before the show
+            // At most one full ad is requested, and prepareInterstitial always runs right before the show
             // call. tertiaryAdId takes priority over bannerAdId.
             if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("") && !Splash_Activity.tertiaryAdId.equals("null")) {
                 AdManager.prepareInterstitial(this);

@@ -60,7 +60,7 @@ public class ExitActivity extends h {
         AdManager.loadSecondaryBanner(this, banner);
     }
 
-    // At most one full ad, each preceded by prepareAd, with tertiaryAdId taking priority over
+    // At most one full ad, each preceded by prepareInterstitial, with tertiaryAdId taking priority over
     // bannerAdId.
     if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("") && !Splash_Activity.tertiaryAdId.equals("null")) {
         AdManager.prepareInterstitial(this);

@@ -27,7 +27,7 @@ public class First_Activity extends h {
 
     @Override
     public void onBackPressed() {
-        // AdManager.handleBackPressed runs first. Back then always opens ExitActivity through
+        // AdManager.beforeNavigation runs first. Back then always opens ExitActivity through
         // openWithAd, so an interstitial may come first, and this screen is not finished here.
         AdManager.beforeNavigation(First_Activity.this);
         Intent i = new Intent(First_Activity.this, ExitActivity.class);
@@ -59,7 +59,7 @@ public class First_Activity extends h {
                         @Override
                         public void onClick(View vv) {
                             try {
-                                // Any app that handles ACTION_VIEW for customAdLinkUrl may open
+                                // Any app that handles ACTION_VIEW for primaryAppLink may open
                                 // it.
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
                             } catch (ActivityNotFoundException e) {
@@ -104,8 +104,8 @@ public class First_Activity extends h {
         if ((!Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("")) || (!Splash_Activity.termsUrl.equals("") && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
             // The && groups bind before ||, so a link counts as enabled when its URL is non-empty
             // and not "null" and its status is not "2", "null" or empty. If neither link is
-            // enabled, the buttons keep their layout visibility. firstLinkUrl, firstLinkStatus,
-            // secondLinkUrl and secondLinkStatus must be non-null, because equals is called on
+            // enabled, the buttons keep their layout visibility. privacyPolicyUrl, shareText,
+            // termsUrl and rateUrl must be non-null, because equals is called on
             // each.
             btn1Layout.setVisibility(View.VISIBLE);
             btn2Layout.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class First_Activity extends h {
     public void openWithAd(final Intent intent) {
         // Mode "2" never shows an interstitial, so the intent opens at once. In the other modes an
         // ad is attempted only while Splash_Activity.adLoaded is true. Every path that
-        // starts the intent calls AdManager.onActivityOpened right after it.
+        // starts the intent calls AdManager.afterNavigation right after it.
         if (Splash_Activity.launchMode.equals("2")){
             startActivity(intent);
             AdManager.afterNavigation();
@@ -332,7 +332,7 @@ public class First_Activity extends h {
                             @Override
                             public void run() {
                                 // Each retry re-enters openWithAd from the top. Polling therefore
-                                // stops once the ad reports loaded, or when interstitialPending
+                                // stops once the ad reports loaded, or when adLoaded
                                 // turns false, in which case the final else opens the intent
                                 // without an ad. For example, a load taking 3 s costs about six
                                 // 500 ms polls, then the 2000 ms delay, so roughly 5 s pass before
@@ -370,7 +370,7 @@ public class First_Activity extends h {
                             @Override
                             public void run() {
                                 // Same polling as above: 500 ms steps until the object is set or
-                                // interstitialPending clears.
+                                // adLoaded clears.
                                 openWithAd(intent);
                             }
                         };

@@ -36,7 +36,7 @@ public class Second_Activity extends h {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_second);
 
-        // F picks the ad mode for this screen. "2" selects the image ad below. Any other non-empty
+        // launchMode picks the ad mode for this screen. "2" selects the image ad below. Any other non-empty
         // value except "null" selects the banner and interstitial calls.
         if (!Splash_Activity.launchMode.equals("2") && !Splash_Activity.launchMode.equals("null") &&
                 !Splash_Activity.launchMode.equals("") && !Splash_Activity.launchMode.equals(null)) {
@@ -44,7 +44,7 @@ public class Second_Activity extends h {
             //BANNER ADS
             if (Splash_Activity.primaryAdId != null && !Splash_Activity.primaryAdId.equals("")
                     && !Splash_Activity.primaryAdId.equals("null")) {
-                // p takes priority over u for the banner in rel_banr. If both are empty or "null",
+                // primaryAdId takes priority over rewardAdUnitId for the banner in rel_banr. If both are empty or "null",
                 // no banner is set up.
                 AdManager.loadPrimaryBanner(Second_Activity.this, (RelativeLayout) findViewById(R.id.rel_banr));
             } else if (Splash_Activity.rewardAdUnitId != null && !Splash_Activity.rewardAdUnitId.equals("")
@@ -54,7 +54,8 @@ public class Second_Activity extends h {
 
             if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("")
                     && !Splash_Activity.tertiaryAdId.equals("null")) {
-                // l0 runs in both branches and always before R or b0. r is preferred over v, and
+                // prepareInterstitial runs in both branches and always before loadInterstitial or
+                // loadAlternateInterstitial. tertiaryAdId is preferred over bannerAdId, and
                 // neither call is made when both are unset.
                 AdManager.prepareInterstitial(Second_Activity.this);
                 AdManager.loadInterstitial(Second_Activity.this);
@@ -66,8 +67,9 @@ public class Second_Activity extends h {
 
         } else if (Splash_Activity.launchMode.equals("2")) {
 
-            // Only reached when F is "2". The image stays at its layout visibility unless z holds
-            // a value, but the click listener is attached either way and opens A.
+            // Only reached when launchMode is "2". The image stays at its layout visibility unless
+            // remoteConfigUrl holds a value, but the click listener is attached either way and
+            // opens primaryAppLink.
             ImageView img = (ImageView) findViewById(R.id.img_ads);
 
             if (Splash_Activity.remoteConfigUrl != null && !Splash_Activity.remoteConfigUrl.equals("")
@@ -91,7 +93,7 @@ public class Second_Activity extends h {
             });
         }
 
-        // These lookups run after the ad setup and do not depend on F. The buttons exist in every
+        // These lookups run after the ad setup and do not depend on launchMode. The buttons exist in every
         // mode and are only shown by the link check below.
         button1= (LinearLayout) findViewById(R.id.btn1);
         button2= (LinearLayout) findViewById(R.id.btn2);
@@ -133,7 +135,7 @@ public class Second_Activity extends h {
             }
         });
 
-        // Buttons 1, 3 and 5 try C first and fall back to D. Buttons 2, 4 and 6 use the reverse
+        // Buttons 1, 3 and 5 try privacyPolicyUrl first and fall back to termsUrl. Buttons 2, 4 and 6 use the reverse
         // order. When neither pair qualifies, the click does nothing.
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +154,7 @@ public class Second_Activity extends h {
                     builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
                     c_2 customTabsIntent = builder.a();
                     customTabsIntent.a.setPackage("com.android.chrome");
-                    // The URL comes straight from C with no scheme check. Whatever string passed
+                    // The URL comes straight from privacyPolicyUrl with no scheme check. Whatever string passed
                     // the test above is opened as given.
                     customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
@@ -319,9 +321,9 @@ public class Second_Activity extends h {
     }
 
     /**
-     * Starts the intent, with an ad shown around it when one is configured. When F is "2", the
-     * activity starts at once. Otherwise, while M is true, this method re-posts itself every 500
-     * ms until the ad for network y ("fb" or "admob") is ready. Each retry re-reads the
+     * Starts the intent, with an ad shown around it when one is configured. When launchMode is "2", the
+     * activity starts at once. Otherwise, while adLoaded is true, this method re-posts itself every 500
+     * ms until the ad for network adNetwork ("fb" or "admob") is ready. Each retry re-reads the
      * Splash_Activity statics, so changes made there take effect on the next pass.
      */
     public void launchWithAd(final Intent intent)
@@ -330,7 +332,7 @@ public class Second_Activity extends h {
 
 
         // In image-ad mode no interstitial is shown, so the target starts immediately, followed by
-        // G.
+        // afterNavigation.
         if (Splash_Activity.launchMode.equals("2"))
         {
             startActivity(intent);
@@ -344,7 +346,7 @@ public class Second_Activity extends h {
 
                     if (Splash_Activity.interstitialAd.isAdLoaded()) {
                         // With a loaded ad there is a fixed 2000 ms wait. The target activity is
-                        // started and G runs before K.show(), so the ad appears over the new
+                        // started and afterNavigation runs before interstitialAd.show(), so the ad appears over the new
                         // screen rather than before it.
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -379,7 +381,7 @@ public class Second_Activity extends h {
 
                     if (Splash_Activity.admobInterstitial != null) {
                         // Same 2000 ms delay and ordering as the "fb" branch. Here readiness means
-                        // only that L is non-null, and L.d receives this activity, not the one
+                        // only that admobInterstitial is non-null, and its d receives this activity, not the one
                         // just started.
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -412,7 +414,7 @@ public class Second_Activity extends h {
 
 
             } else {
-                // When M is false, the target starts without an ad, exactly as in mode "2".
+                // When adLoaded is false, the target starts without an ad, exactly as in mode "2".
                 startActivity(intent);
                 AdManager.afterNavigation();
             }
