@@ -56,10 +56,14 @@ final class Fixture {
 
     /** Serves the body from the config server stand-in and points Splash_Activity at it. */
     static HttpServer serve(File folder, String body) throws IOException {
+        return serve(folder, body, 0);
+    }
+
+    static HttpServer serve(File folder, String body, int maxAgeSeconds) throws IOException {
         File config = new File(folder, "api.json");
         Files.writeString(config.toPath(), body);
         Files.copy(new File("stubs/sample/banner.png").toPath(), new File(folder, "banner.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        HttpServer server = ConfigServer.start(config, 0, 0);
+        HttpServer server = ConfigServer.start(config, 0, maxAgeSeconds);
         System.setProperty("allguide.config.url", url(server, "newapps/api.php"));
         return server;
     }

@@ -91,6 +91,19 @@ public class SplashTest {
     }
 
     @Test
+    public void aFreshCachedConfigIsUsedWithoutTheServer() throws Exception {
+        server = Fixture.serve(folder.getRoot(), Fixture.config("adstatus", "2"), 60);
+        for (int run = 0; run < 2; run++) {
+            Fixture.reset();
+            splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+            assertTrue(Fixture.until(() -> splash.isFinishing()));
+            assertEquals("2", Splash_Activity.launchMode);
+            server.stop(0);
+        }
+        server = null;
+    }
+
+    @Test
     public void appStatusTwoEndsTheApp() throws Exception {
         int[] status = {-1};
         System.setSecurityManager(new SecurityManager() {
