@@ -73,7 +73,7 @@ public class Detail_Activity extends h {
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
                         } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
+                            e.printStackTrace();
                         }
                     }
                 });

@@ -44,7 +44,7 @@ public class ExitActivity extends h {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
+                    e.printStackTrace();
                 }
             }
         });

@@ -63,8 +63,7 @@ public class First_Activity extends h {
                                 // it.
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
                             } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse(Splash_Activity.primaryAppLink)));
+                                e.printStackTrace();
                             }
                         }
                     });

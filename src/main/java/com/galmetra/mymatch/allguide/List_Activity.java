@@ -67,7 +67,7 @@ public class List_Activity extends h {
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
+                            anfe.printStackTrace();
 
                         }
                     }

@@ -87,7 +87,7 @@ public class Second_Activity extends h {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
+                        anfe.printStackTrace();
                     }
                 }
             });

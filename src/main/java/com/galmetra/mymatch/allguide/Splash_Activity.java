@@ -126,9 +126,11 @@ public class Splash_Activity extends h {
     public void checkConnectionAndFetch() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Only mobile and Wi-Fi networks are checked; any other connected transport counts as
-        // offline.
-        boolean connected = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+        // offline. A device without one of them (a Wi-Fi-only tablet) has no info for it.
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        boolean connected = mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED
+                || wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED;
 
         if (connected) {
             f httpClientStack = new f();

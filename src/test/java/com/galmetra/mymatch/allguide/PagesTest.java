@@ -1,6 +1,7 @@
 package com.galmetra.mymatch.allguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import adstandin.AdActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -73,6 +75,19 @@ public class PagesTest {
         server.stop(0);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertEquals("https://promo", tap(home, R.id.img_ads));
+    }
+
+    @Test
+    public void imageAdTapWithNoAppForTheLinkKeepsEachPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Splash_Activity.launchMode = "2";
+        Splash_Activity.primaryAppLink = "https://promo";
+        for (Class<? extends Activity> page : Arrays.asList(First_Activity.class, Second_Activity.class,
+                List_Activity.class, Detail_Activity.class, ExitActivity.class)) {
+            Activity activity = open(page);
+            assertNull(tap(activity, R.id.img_ads));
+            assertFalse(activity.isFinishing());
+        }
     }
 
     @Test

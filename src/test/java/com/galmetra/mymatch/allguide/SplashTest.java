@@ -151,6 +151,16 @@ public class SplashTest {
     }
 
     @Test
+    public void aDeviceWithoutMobileNetworkFetchesOverWifi() throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        launch(Fixture.config());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void bothInterstitialIdsPreloadAudienceNetwork() throws Exception {
         launch(Fixture.config("fbinter", "1_2", "admobinter", "ca-app-pub-1/2"));
         assertEquals("fb", Splash_Activity.adNetwork);
