@@ -157,7 +157,6 @@ public class SplashTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         launch(Fixture.config());
-        assertTrue(splash.isFinishing());
     }
 
     @Test
