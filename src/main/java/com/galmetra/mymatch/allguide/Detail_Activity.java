@@ -12,7 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import b.b.c.h;
-import b.d.a.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import app.common.ads.util.AdManager;
 
 /**
@@ -172,17 +173,17 @@ public class Detail_Activity extends h {
                 // The shareText test is part of the privacy policy condition, so a valid
                 // privacyPolicyUrl is still skipped when shareText is "2".
                 if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("")){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }else if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")  ){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
             }
         });
@@ -194,17 +195,17 @@ public class Detail_Activity extends h {
                 // The rateUrl test belongs to the terms condition, so a valid termsUrl is still
                 // skipped when rateUrl is "2".
                 if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }else if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("") ){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
             }
         });
@@ -212,17 +213,17 @@ public class Detail_Activity extends h {
             @Override
             public void onClick(View view) {
                 if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("")){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }else if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")  ){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
             }
         });
@@ -230,17 +231,17 @@ public class Detail_Activity extends h {
             @Override
             public void onClick(View view) {
                 if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }else if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("") ){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
             }
         });
@@ -248,17 +249,17 @@ public class Detail_Activity extends h {
             @Override
             public void onClick(View view) {
                 if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("")){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }else if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")  ){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
             }
         });
@@ -266,17 +267,17 @@ public class Detail_Activity extends h {
             @Override
             public void onClick(View view) {
                 if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }else if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("") ){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Detail_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent =  builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent =  builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
             }
         });

@@ -13,7 +13,8 @@ import android.widget.RelativeLayout;
 
 import app.common.ads.util.AdManager;
 import b.b.c.h;
-import b.d.a.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 /**
  * Home screen. It shows either the custom image ad or the AdManager banner and interstitial,
@@ -146,20 +147,20 @@ public class First_Activity extends h {
             public void onClick(View view) {
                 // This enabled test matches the one that made the buttons visible.
                 if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }else{
                     if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage("com.android.chrome");
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                     }
                 }
             }
@@ -171,20 +172,20 @@ public class First_Activity extends h {
             @Override
             public void onClick(View view) {
                 if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }else{
                     if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage("com.android.chrome");
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                     }
                 }
             }
@@ -195,20 +196,20 @@ public class First_Activity extends h {
             @Override
             public void onClick(View view) {
                 if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }else{
                     if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage("com.android.chrome");
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                     }
                 }
             }
@@ -219,20 +220,20 @@ public class First_Activity extends h {
             @Override
             public void onClick(View view) {
                 if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }else{
                     if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage("com.android.chrome");
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                     }
                 }
             }
@@ -243,20 +244,20 @@ public class First_Activity extends h {
             @Override
             public void onClick(View view) {
                 if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }else{
                     if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage("com.android.chrome");
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                     }
                 }
             }
@@ -267,20 +268,20 @@ public class First_Activity extends h {
             @Override
             public void onClick(View view) {
                 if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }else{
                     if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(b.i.c.a_2.a(First_Activity.this, R.color.colorPrimaryDark));
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage("com.android.chrome");
-                        customTabsIntent.a(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage("com.android.chrome");
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                     }
                 }
             }

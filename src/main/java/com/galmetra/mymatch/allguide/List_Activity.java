@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import app.common.ads.util.AdManager;
 import b.b.c.h;
-import b.d.a.c_2;
-import b.i.c.a_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 public class List_Activity extends h {
 
@@ -236,22 +236,22 @@ public class List_Activity extends h {
                 // is usable, the tap does nothing.
                 if ((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals("")) {
                     if (!((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || Splash_Activity.rateUrl.equals("2") || Splash_Activity.rateUrl.equals(null) || Splash_Activity.rateUrl.equals("null") || Splash_Activity.rateUrl.equals(""))) {
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(a_2.a(List_Activity.this,
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
-                        c_2 customTabsIntent = builder.a();
+                        CustomTabsIntent customTabsIntent = builder.build();
                         // Sets the package on the wrapped intent, so the link goes to the package
                         // named above rather than a chooser.
-                        customTabsIntent.a.setPackage(customTabPackageName);
-                        customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        customTabsIntent.intent.setPackage(customTabPackageName);
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                     }
                 } else {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(a_2.a(List_Activity.this,
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                             R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage(customTabPackageName);
-                    customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage(customTabPackageName);
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
             }
         });
@@ -263,20 +263,20 @@ public class List_Activity extends h {
                 // Mirror of button 1: termsUrl first, privacyPolicyUrl as the fallback.
                 if ((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || (Splash_Activity.rateUrl.equals("2")) || (Splash_Activity.rateUrl.equals(null)) || (Splash_Activity.rateUrl.equals("null")) || (Splash_Activity.rateUrl.equals(""))) {
                     if (!((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals(""))) {
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(a_2.a(List_Activity.this,
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage(customTabPackageName);
-                        customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage(customTabPackageName);
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                     }
                 } else {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(a_2.a(List_Activity.this,
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                             R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage(customTabPackageName);
-                    customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage(customTabPackageName);
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
             }
         });
@@ -286,20 +286,20 @@ public class List_Activity extends h {
                 String customTabPackageName = "com.android.chrome";
                 if ((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals("")) {
                     if (!((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || Splash_Activity.rateUrl.equals("2") || Splash_Activity.rateUrl.equals(null) || Splash_Activity.rateUrl.equals("null") || Splash_Activity.rateUrl.equals(""))) {
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(a_2.a(List_Activity.this,
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage(customTabPackageName);
-                        customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage(customTabPackageName);
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                     }
                 } else {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(a_2.a(List_Activity.this,
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                             R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage(customTabPackageName);
-                    customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage(customTabPackageName);
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
             }
         });
@@ -309,20 +309,20 @@ public class List_Activity extends h {
                 String customTabPackageName = "com.android.chrome";
                 if ((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || (Splash_Activity.rateUrl.equals("2")) || (Splash_Activity.rateUrl.equals(null)) || (Splash_Activity.rateUrl.equals("null")) || (Splash_Activity.rateUrl.equals(""))) {
                     if (!((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals(""))) {
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(a_2.a(List_Activity.this,
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage(customTabPackageName);
-                        customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage(customTabPackageName);
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                     }
                 } else {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(a_2.a(List_Activity.this,
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                             R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage(customTabPackageName);
-                    customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage(customTabPackageName);
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
             }
         });
@@ -332,20 +332,20 @@ public class List_Activity extends h {
                 String customTabPackageName = "com.android.chrome";
                 if ((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals("")) {
                     if (!((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || Splash_Activity.rateUrl.equals("2") || Splash_Activity.rateUrl.equals(null) || Splash_Activity.rateUrl.equals("null") || Splash_Activity.rateUrl.equals(""))) {
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(a_2.a(List_Activity.this,
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage(customTabPackageName);
-                        customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage(customTabPackageName);
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                     }
                 } else {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(a_2.a(List_Activity.this,
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                             R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage(customTabPackageName);
-                    customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage(customTabPackageName);
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
             }
         });
@@ -355,20 +355,20 @@ public class List_Activity extends h {
                 String customTabPackageName = "com.android.chrome";
                 if ((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || (Splash_Activity.rateUrl.equals("2")) || (Splash_Activity.rateUrl.equals(null)) || (Splash_Activity.rateUrl.equals("null")) || (Splash_Activity.rateUrl.equals(""))) {
                     if (!((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals(""))) {
-                        c_2.a_2 builder = new c_2.a_2(null);
-                        builder.b(a_2.a(List_Activity.this,
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                        builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
-                        c_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.setPackage(customTabPackageName);
-                        customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.setPackage(customTabPackageName);
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                     }
                 } else {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(a_2.a(List_Activity.this,
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                             R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage(customTabPackageName);
-                    customTabsIntent.a(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage(customTabPackageName);
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
             }
         });

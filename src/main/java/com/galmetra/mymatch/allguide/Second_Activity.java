@@ -13,7 +13,8 @@ import android.widget.RelativeLayout;
 
 import app.common.ads.util.AdManager;
 import b.b.c.h;
-import b.d.a.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 public class Second_Activity extends h {
 
@@ -150,24 +151,24 @@ public class Second_Activity extends h {
                     // object's intent field is then pinned to the "com.android.chrome" package, so
                     // the link resolves only in that package rather than through the system
                     // chooser.
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
                     // The URL comes straight from privacyPolicyUrl with no scheme check. Whatever string passed
                     // the test above is opened as given.
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
                 else if    (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
                         ("null")&&!Splash_Activity.termsUrl.equals("")
                         && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
 
                         && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
-                { c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
 
             }
@@ -182,22 +183,22 @@ public class Second_Activity extends h {
                         && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
 
                         && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
-                { c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
                 else if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
                         ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
                         && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
                         && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
                 {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
 
             }
@@ -210,22 +211,22 @@ public class Second_Activity extends h {
                         && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
                         && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
                 {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
                 else if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
                         ("null")&&!Splash_Activity.termsUrl.equals("")
                         && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
                         && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals("")
                 )
-                { c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
 
             }
@@ -239,22 +240,22 @@ public class Second_Activity extends h {
                         && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
                         && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
                 {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
                 else if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
                         ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
                         && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
                         && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals("")
                 )
-                { c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
 
             }
@@ -268,22 +269,22 @@ public class Second_Activity extends h {
                         && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
                         && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
                 {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
                 else if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
                         ("null")&&!Splash_Activity.termsUrl.equals("")
                         && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
                         && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals("")
                 )
-                { c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
 
             }
@@ -297,22 +298,22 @@ public class Second_Activity extends h {
                         && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
                         && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
                 {
-                    c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
                 }
                 else if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
                         ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
                         && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
                         && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals("")
                 )
-                { c_2.a_2 builder = new c_2.a_2(null);
-                    builder.b(b.i.c.a_2.a(Second_Activity.this, R.color.colorPrimaryDark));
-                    c_2 customTabsIntent = builder.a();
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+                    builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
                 }
 
             }
