@@ -1,6 +1,6 @@
 package androidx.activity;
 
-/** Stand-in for the support library's Back dispatcher: a() runs the default Back. */
+/** Stand-in for the support library's Back dispatcher: onBackPressed() runs the default Back. */
 public final class OnBackPressedDispatcher {
     private final Runnable fallback;
 
@@ -8,7 +8,7 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    public void a() {
+    public void onBackPressed() {
         fallback.run();
     }
 }

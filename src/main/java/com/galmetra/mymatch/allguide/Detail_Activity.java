@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import app.common.ads.util.AdManager;
@@ -21,7 +21,7 @@ import app.common.ads.util.AdManager;
  * rows. Every decision here reads the static values on Splash_Activity once in onCreate, so later
  * changes to them only matter inside the click handlers, which read them again on each click.
  */
-public class Detail_Activity extends h {
+public class Detail_Activity extends AppCompatActivity {
 
     public TextView descriptionView;
     public RelativeLayout thirdLinkLayout;
@@ -33,9 +33,9 @@ public class Detail_Activity extends h {
 
     @Override
     public void onBackPressed() {
-        // Back press does not call super.onBackPressed(). All back handling goes through f.a()
-        // instead.
-        f.a();
+        // Back press does not call super.onBackPressed(). All back handling goes through the Back
+        // dispatcher instead.
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
 

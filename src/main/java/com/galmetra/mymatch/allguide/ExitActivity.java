@@ -8,16 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ComponentActivity;
-
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import app.common.ads.util.AdManager;
 
 /**
  * Exit confirmation screen. It runs the same launchMode and ad selection as Detail_Activity but
  * does not set the fullscreen flag.
  */
-public class ExitActivity extends h {
+public class ExitActivity extends AppCompatActivity {
     public static final int defaultPosition = 0;
 
     @Override
@@ -84,9 +82,7 @@ public class ExitActivity extends h {
             @Override
             public void onClick(View v) {
                 // goes through ComponentActivity's back-press dispatcher
-                ComponentActivity activity = ExitActivity.this;
-                int position = ExitActivity.defaultPosition;
-                activity.f.a();
+                mOnBackPressedDispatcher.onBackPressed();
             }
         });
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.common.ads.util.AdManager;
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
  * depending on values already held in Splash_Activity, and six buttons that open the first or
  * second link.
  */
-public class First_Activity extends h {
+public class First_Activity extends AppCompatActivity {
 
     public RelativeLayout btn1Layout,btn2Layout,btn3Layout,btn4Layout,enterLayout;
     public LinearLayout btn5Layout,btn6Layout;

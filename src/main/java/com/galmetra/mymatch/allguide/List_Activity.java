@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.common.ads.util.AdManager;
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
-public class List_Activity extends h {
+public class List_Activity extends AppCompatActivity {
 
     public RelativeLayout enterButton1,enterButton2,enterButton3,enterButton4,enterButton5,enterButton6,enterButton7,enterButton8,enterButton9,enterButton10;
     /**
@@ -33,7 +33,7 @@ public class List_Activity extends h {
     @Override
     public void onBackPressed() {
         // super.onBackPressed() is not called, so the default back handling does not run here.
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.common.ads.util.AdManager;
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
-public class Second_Activity extends h {
+public class Second_Activity extends AppCompatActivity {
 
     public LinearLayout button1, button2;
     public LinearLayout button5, button6;
@@ -25,7 +25,7 @@ public class Second_Activity extends h {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override

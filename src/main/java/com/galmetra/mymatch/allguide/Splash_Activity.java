@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.b.n;
 import c.a.b.o;
@@ -37,7 +37,7 @@ import com.facebook.ads.InterstitialAdListener;
  * interstitial before opening First_Activity. All state lives in static fields, so it is shared
  * with other classes and outlives this activity instance.
  */
-public class Splash_Activity extends h {
+public class Splash_Activity extends AppCompatActivity {
 
     public static String primaryAdId = "";
     public static String secondaryAdId = "";

@@ -1,7 +1,7 @@
-package b.b.c;
+package androidx.appcompat.app;
 
 import androidx.activity.ComponentActivity;
 
 /** Stand-in for the support library's activity base class. */
-public class h extends ComponentActivity {
+public class AppCompatActivity extends ComponentActivity {
 }
