@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import app.common.ads.util.AdManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the description for the item picked in List_Activity, along with ad views and six link
@@ -63,7 +64,7 @@ public class Detail_Activity extends AppCompatActivity {
 
                     ads_img.setVisibility(View.VISIBLE);
 
-                    ((c.b.a.h) c.b.a.b_2.e(this).j(Splash_Activity.remoteConfigUrl).b()).x(ads_img);
+                    Glide.with(this).load(Splash_Activity.remoteConfigUrl).b().into(ads_img);
                 }
 
                 // The click listener is attached even when no image was loaded. It opens

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.common.ads.util.AdManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Exit confirmation screen. It runs the same launchMode and ad selection as Detail_Activity but
@@ -33,7 +34,7 @@ public class ExitActivity extends AppCompatActivity {
 
             ads_img.setVisibility(View.VISIBLE);
 
-            ((c.b.a.h) c.b.a.b_2.e(this).j(Splash_Activity.remoteConfigUrl).b()).x(ads_img);
+            Glide.with(this).load(Splash_Activity.remoteConfigUrl).b().into(ads_img);
         }
 
         ads_img.setOnClickListener(new View.OnClickListener() {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.common.ads.util.AdManager;
+import com.bumptech.glide.Glide;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
@@ -54,7 +55,7 @@ public class First_Activity extends AppCompatActivity {
                     // still attached.
                     if (Splash_Activity.remoteConfigUrl !=null && !Splash_Activity.remoteConfigUrl.equals("") && !Splash_Activity.remoteConfigUrl.equals("null")) {
                         imageView.setVisibility(View.VISIBLE);
-                        ((c.b.a.h) c.b.a.b_2.e(First_Activity.this).j(Splash_Activity.remoteConfigUrl).b()).x(imageView);
+                        Glide.with(First_Activity.this).load(Splash_Activity.remoteConfigUrl).b().into(imageView);
                     }
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override

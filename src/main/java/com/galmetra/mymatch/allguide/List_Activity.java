@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.common.ads.util.AdManager;
+import com.bumptech.glide.Glide;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
@@ -56,7 +57,7 @@ public class List_Activity extends AppCompatActivity {
                 // it.
                 if ((Splash_Activity.remoteConfigUrl != null) && (!Splash_Activity.remoteConfigUrl.equals("")) && (!Splash_Activity.remoteConfigUrl.equals("null"))) {
                     adView.setVisibility(View.VISIBLE);
-                    ((c.b.a.h) c.b.a.b_2.e(this).j(Splash_Activity.remoteConfigUrl).b()).x(adView);
+                    Glide.with(this).load(Splash_Activity.remoteConfigUrl).b().into(adView);
 
                 }
                 // The click handler is attached even when no image was loaded. Tapping opens

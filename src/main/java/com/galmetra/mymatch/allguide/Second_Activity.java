@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.common.ads.util.AdManager;
+import com.bumptech.glide.Glide;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
@@ -77,9 +78,9 @@ public class Second_Activity extends AppCompatActivity {
                     && !Splash_Activity.remoteConfigUrl.equals("null")) {
 
                 img.setVisibility(View.VISIBLE);
-                c.b.a.b_2.e(Second_Activity.this)
-                        .j(Splash_Activity.remoteConfigUrl)
-                        .b().x(img);
+                Glide.with(Second_Activity.this)
+                        .load(Splash_Activity.remoteConfigUrl)
+                        .b().into(img);
             }
 
             img.setOnClickListener(new View.OnClickListener() {
