@@ -19,7 +19,7 @@ import app.config.d_2;
 import app.config.f;
 import app.config.j;
 import c.c.b.b.a.m;
-import c.e.h2;
+import com.onesignal.OneSignal;
 
 import app.common.ads.util.AdManager;
 import app.splash.support.listeners.AdRewardCallback;
@@ -94,17 +94,17 @@ public class Splash_Activity extends AppCompatActivity {
 
 // =============================== ONE SIGNAL INIT =================================
 
-        h2.f builder = new h2.f(this, null);
+        OneSignal.Builder builder = new OneSignal.Builder(this);
 
         builder.e = 3;
 
         builder.d = true;
 
-        h2.H = builder;
-        // The context is read out of builder.a before that field is cleared; the initialization
+        OneSignal.mInitBuilder = builder;
+        // The context is read out of builder.mContext before that field is cleared; the initialization
         // below uses this local copy.
-        Context appContext = builder.a;
-        builder.a = null;
+        Context appContext = builder.mContext;
+        builder.mContext = null;
         try {
             // read the OneSignal ids from the manifest metadata
             Bundle metaData = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -112,8 +112,7 @@ public class Splash_Activity extends AppCompatActivity {
             // strip the 4-character prefix from the project number
             String projectNumber = rawProjectNumber != null && rawProjectNumber.length() > 4 ? rawProjectNumber.substring(4) : rawProjectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            h2.f initBuilder = h2.H;
-            h2.t(appContext, projectNumber, appId, initBuilder.b, initBuilder.c);
+            OneSignal.init(appContext, projectNumber, appId, OneSignal.mInitBuilder.mNotificationOpenedHandler, OneSignal.mInitBuilder.mNotificationReceivedHandler);
         } catch (Throwable e) {
             e.printStackTrace();
         }
