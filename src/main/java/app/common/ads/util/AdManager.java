@@ -11,7 +11,9 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.galmetra.mymatch.allguide.Splash_Activity;
 
-import c.c.b.b.a.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Banners and interstitials for the pages. The interstitial calls fill the Splash_Activity
@@ -32,9 +34,9 @@ public class AdManager {
 
     // AdMob banner for rewardAdUnitId
     public static void loadSecondaryBanner(Activity activity, RelativeLayout layout) {
-        c.c.b.b.a.i adView = new c.c.b.b.a.i(activity, Splash_Activity.rewardAdUnitId);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity, Splash_Activity.rewardAdUnitId);
         layout.addView(adView);
-        adView.a(new c.c.b.b.a.f(new c.c.b.b.a.f.a_2()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     // Marks an interstitial pending, so the next navigation waits for it
@@ -81,14 +83,14 @@ public class AdManager {
     public static void loadAlternateInterstitial(Activity activity) {
         Splash_Activity.adNetwork = "admob";
         Splash_Activity.admobInterstitial = null;
-        c.c.b.b.a.a0.a_2.a(activity, Splash_Activity.bannerAdId, new c.c.b.b.a.f(new c.c.b.b.a.f.a_2()), new c.c.b.b.a.a0.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, Splash_Activity.bannerAdId, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                Splash_Activity.admobInterstitial = (c.c.b.b.a.a0.a_2) ad;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                Splash_Activity.admobInterstitial = ad;
             }
 
             @Override
-            public void a(m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Splash_Activity.adLoaded = false;
             }
         });

@@ -2,21 +2,25 @@ package app.splash.support.listeners;
 
 import com.galmetra.mymatch.allguide.AppController;
 import com.galmetra.mymatch.allguide.Splash_Activity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Full-screen callback of the AdMob interstitial loaded by Splash_Activity. When the ad is
  * dismissed, the next one is loaded for admobAdUnitId with the same load callback.
  */
-public class AdRewardCallback extends c.c.b.b.a.l {
+public class AdRewardCallback extends FullScreenContentCallback {
 
-    public final c.c.b.b.a.a0.b_2 loadCallback;
+    public final InterstitialAdLoadCallback loadCallback;
 
-    public AdRewardCallback(c.c.b.b.a.a0.b_2 loadCallback) {
+    public AdRewardCallback(InterstitialAdLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 
     @Override
-    public void a() {
-        c.c.b.b.a.a0.a_2.a(AppController.current, Splash_Activity.admobAdUnitId, new c.c.b.b.a.f(new c.c.b.b.a.f.a_2()), loadCallback);
+    public void onAdDismissedFullScreenContent() {
+        InterstitialAd.load(AppController.current, Splash_Activity.admobAdUnitId, new AdRequest(new AdRequest.Builder()), loadCallback);
     }
 }

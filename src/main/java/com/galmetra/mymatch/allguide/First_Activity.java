@@ -359,7 +359,7 @@ public class First_Activity extends AppCompatActivity {
                             // shown after the 2000 ms delay.
                             startActivity(intent);
                             AdManager.afterNavigation();
-                            Splash_Activity.admobInterstitial.d(First_Activity.this);
+                            Splash_Activity.admobInterstitial.show(First_Activity.this);
                         }
                     };
                     handler.postDelayed(runnable, 2000);

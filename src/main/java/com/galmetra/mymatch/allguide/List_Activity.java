@@ -437,7 +437,7 @@ public class List_Activity extends AppCompatActivity {
                         public void run() {
                             startActivity(intent);
                             AdManager.afterNavigation();
-                            Splash_Activity.admobInterstitial.d(List_Activity.this);
+                            Splash_Activity.admobInterstitial.show(List_Activity.this);
                         }
                     };
 

@@ -383,14 +383,14 @@ public class Second_Activity extends AppCompatActivity {
 
                     if (Splash_Activity.admobInterstitial != null) {
                         // Same 2000 ms delay and ordering as the "fb" branch. Here readiness means
-                        // only that admobInterstitial is non-null, and its d receives this activity, not the one
+                        // only that admobInterstitial is non-null, and its show receives this activity, not the one
                         // just started.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 startActivity(intent);
                                 AdManager.afterNavigation();
-                                Splash_Activity.admobInterstitial.d(Second_Activity.this);
+                                Splash_Activity.admobInterstitial.show(Second_Activity.this);
                                 
                             }
                         }, 2000);

@@ -18,7 +18,9 @@ import c.a.b.o;
 import app.config.d_2;
 import app.config.f;
 import app.config.j;
-import c.c.b.b.a.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.onesignal.OneSignal;
 
 import app.common.ads.util.AdManager;
@@ -69,7 +71,7 @@ public class Splash_Activity extends AppCompatActivity {
 
 
     public static InterstitialAd interstitialAd;
-    public static c.c.b.b.a.a0.a_2 admobInterstitial;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     public static boolean adLoaded = false;
     /**
      * Static and never reset here, so within one process only the first ad callback to arrive
@@ -81,7 +83,7 @@ public class Splash_Activity extends AppCompatActivity {
 
     public static Boolean launched = false;
 
-    public c.c.b.b.a.a0.b_2 admobLoadCallback;
+    public InterstitialAdLoadCallback admobLoadCallback;
 
 
     @Override
@@ -201,14 +203,14 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
     public void loadAdmobInterstitial(){
-        admobLoadCallback = new c.c.b.b.a.a0.b_2() {
+        admobLoadCallback = new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                admobInterstitial = (c.c.b.b.a.a0.a_2) ad;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                admobInterstitial = ad;
 
                 // Set once the ad is available; any AdRewardCallback handling depends on the ad
                 // having loaded.
-                admobInterstitial.b(new AdRewardCallback(this));
+                admobInterstitial.setFullScreenContentCallback(new AdRewardCallback(this));
 
                 adLoaded = true;
 
@@ -220,7 +222,7 @@ public class Splash_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void a(m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Load failure clears the ad so proceedToNextScreen takes the no-ad path.
                 admobInterstitial = null;
                 adLoaded = false;
@@ -237,10 +239,8 @@ public class Splash_Activity extends AppCompatActivity {
         // as "admob".
         adNetwork = "admob";
 
-        String adUnitId = admobAdUnitId;
-
-        c.c.b.b.a.f adRequest = new c.c.b.b.a.f(new c.c.b.b.a.f.a_2());
-        c.c.b.b.a.a0.a_2.a(this, adUnitId, adRequest, admobLoadCallback);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, admobAdUnitId, adRequest, admobLoadCallback);
     }
 
 

@@ -171,6 +171,6 @@ public class PagesTest {
         Splash_Activity.primaryAdId = "";
         Splash_Activity.rewardAdUnitId = "ca-app-pub-1/2";
         banner = open(ExitActivity.class).findViewById(R.id.rel_banr);
-        assertEquals(c.c.b.b.a.i.class, banner.getChildAt(0).getClass());
+        assertEquals(com.google.android.gms.ads.AdView.class, banner.getChildAt(0).getClass());
     }
 }

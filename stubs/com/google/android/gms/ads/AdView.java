@@ -1,4 +1,4 @@
-package c.c.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,15 +12,15 @@ import android.widget.TextView;
  * shows a placeholder banner for an ad unit id of the network's form (ca-app-pub-digits/digits)
  * and hides the view for any other.
  */
-public class i extends TextView {
+public class AdView extends TextView {
     private final String adUnitId;
 
-    public i(Context context, String adUnitId) {
+    public AdView(Context context, String adUnitId) {
         super(context);
         this.adUnitId = adUnitId;
     }
 
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
                 setBackgroundColor(Color.rgb(52, 168, 83));
