@@ -2,7 +2,7 @@ package app.splash.support.listeners;
 
 import android.content.Intent;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.galmetra.mymatch.allguide.First_Activity;
 import com.galmetra.mymatch.allguide.Splash_Activity;
@@ -11,19 +11,19 @@ import com.galmetra.mymatch.allguide.Splash_Activity;
  * Error listener of the config request. A failed request goes on to First_Activity with the
  * current settings, as a malformed reply does.
  */
-public class ErrorListener implements p.a_2 {
+public class ErrorListener implements Response.ErrorListener {
 
-    public final Splash_Activity a;
+    public final Splash_Activity activity;
 
     public ErrorListener(Splash_Activity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     @Override
-    public void a(Exception error) {
+    public void onErrorResponse(Exception error) {
         error.printStackTrace();
         Splash_Activity.launched = Boolean.valueOf(true);
-        a.startActivity(new Intent(a, First_Activity.class));
-        a.finish();
+        activity.startActivity(new Intent(activity, First_Activity.class));
+        activity.finish();
     }
 }

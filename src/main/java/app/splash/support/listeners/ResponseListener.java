@@ -1,18 +1,18 @@
 package app.splash.support.listeners;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.galmetra.mymatch.allguide.Splash_Activity;
 
 /**
- * Listener of the config request. c.a.b.w.i applies the reply to Splash_Activity and goes on
- * from the activity held in a.
+ * Listener of the config request. StringRequest applies the reply to Splash_Activity and goes on
+ * from the activity held in activity.
  */
-public class ResponseListener implements p.b_2<String> {
+public class ResponseListener implements Response.Listener<String> {
 
-    public final Splash_Activity a;
+    public final Splash_Activity activity;
 
     public ResponseListener(Splash_Activity activity) {
-        a = activity;
+        this.activity = activity;
     }
 }

@@ -13,11 +13,14 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.n;
-import c.a.b.o;
-import app.config.d_2;
-import app.config.f;
-import app.config.j;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.CacheDirSupplier;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -134,54 +137,55 @@ public class Splash_Activity extends AppCompatActivity {
                 || wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED;
 
         if (connected) {
-            f httpClientStack = new f();
-            c.a.b.w.b_2 network = new c.a.b.w.b_2(httpClientStack);
+            HurlStack httpClientStack = new HurlStack();
+            BasicNetwork network = new BasicNetwork(httpClientStack);
             String url = System.getProperty("allguide.config.url", "https://backend.example/newapps/api.php");
 
-            o queue = new o(new d_2(new j(getApplicationContext())), network);
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(new CacheDirSupplier(getApplicationContext())), network);
 
             // stop any running dispatchers, then start the cache and network dispatchers
-            c.a.b.d_2 cacheDispatcher = queue.i;
+            CacheDispatcher cacheDispatcher = queue.mCacheDispatcher;
             if (cacheDispatcher != null) {
-                cacheDispatcher.g = true;
+                cacheDispatcher.mQuit = true;
                 cacheDispatcher.interrupt();
             }
-            // The count of network dispatchers is fixed by the length of queue.h; each slot is
-            // replaced by a new started thread.
-            for (c.a.b.j networkDispatcher : queue.h) {
+            // The count of network dispatchers is fixed by the length of queue.mDispatchers; each
+            // slot is replaced by a new started thread.
+            for (NetworkDispatcher networkDispatcher : queue.mDispatchers) {
                 if (networkDispatcher != null) {
-                    networkDispatcher.f = true;
+                    networkDispatcher.mQuit = true;
                     networkDispatcher.interrupt();
                 }
             }
-            (queue.i = new c.a.b.d_2(queue.c, queue.d, queue.e, queue.g)).start();
-            for (int i = 0; i < queue.h.length; i++) {
-                c.a.b.j networkDispatcher = new c.a.b.j(queue.d, queue.f, queue.e, queue.g);
-                queue.h[i] = networkDispatcher;
+            (queue.mCacheDispatcher = new CacheDispatcher(queue.mCacheQueue, queue.mNetworkQueue, queue.mCache, queue.mDelivery)).start();
+            for (int i = 0; i < queue.mDispatchers.length; i++) {
+                NetworkDispatcher networkDispatcher = new NetworkDispatcher(queue.mNetworkQueue, queue.mNetwork, queue.mCache, queue.mDelivery);
+                queue.mDispatchers[i] = networkDispatcher;
                 networkDispatcher.start();
             }
 
-            n JsonObjectRequest =
+            Request<String> request =
                     new ApiRequest(Splash_Activity.this, 1, url, new ResponseListener(this), new ErrorListener(this));
 
             // add the request to the queue
-            JsonObjectRequest.i = queue;
+            request.mRequestQueue = queue;
             // The tracked-request set is shared with the dispatcher threads, so it is only changed
             // under its own lock.
-            synchronized (queue.b) {
-                queue.b.add(JsonObjectRequest);
+            synchronized (queue.mCurrentRequests) {
+                queue.mCurrentRequests.add(request);
             }
             // Each request gets the next value of an atomic counter, so sequence numbers are
             // unique and increasing.
-            JsonObjectRequest.h = queue.a.incrementAndGet();
-            JsonObjectRequest.b("add-to-queue");
-            queue.a(JsonObjectRequest, 0);
-            // With j false the request goes straight to queue.d, which every network dispatcher
-            // reads; otherwise it goes to queue.c, which only the cache dispatcher reads.
-            if (!JsonObjectRequest.j) {
-                queue.d.add(JsonObjectRequest);
+            request.mSequence = queue.mSequenceGenerator.incrementAndGet();
+            request.addMarker("add-to-queue");
+            queue.sendRequestEvent(request, 0);
+            // With mShouldCache false the request goes straight to mNetworkQueue, which every
+            // network dispatcher reads; otherwise it goes to mCacheQueue, which only the cache
+            // dispatcher reads.
+            if (!request.mShouldCache) {
+                queue.mNetworkQueue.add(request);
             } else {
-                queue.c.add(JsonObjectRequest);
+                queue.mCacheQueue.add(request);
             }
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();

@@ -1,4 +1,4 @@
-package b.z;
+package com.android.volley.toolbox;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -7,9 +7,9 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /** Stand-in for the request-queue library's header parsing: charset and HTTP dates. */
-public class k {
+public class HttpHeaderParser {
     /** The charset named in Content-Type, or ISO-8859-1 when there is none. */
-    public static String u(Map<String, String> headers) {
+    public static String parseCharset(Map<String, String> headers) {
         String contentType = headers == null ? null : headers.get("Content-Type");
         if (contentType != null) {
             for (String param : contentType.split(";")) {
@@ -23,7 +23,7 @@ public class k {
     }
 
     /** An RFC 1123 date as ms since the epoch, or 0 when it does not parse. */
-    public static long v(String date) {
+    public static long parseDateAsEpoch(String date) {
         SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {

@@ -1,7 +1,7 @@
-package app.config;
+package com.android.volley.toolbox;
 
-import c.a.b.l;
-import c.a.b.n;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,14 +15,14 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /** Stand-in for the request-queue library's HTTP stack, over HttpURLConnection. */
-public class f {
-    public l a(n request) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(request.f).openConnection();
+public class HurlStack {
+    public NetworkResponse executeRequest(Request<?> request) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.mUrl).openConnection();
         try {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             connection.setUseCaches(false);
-            connection.setRequestMethod(request.e == 1 ? "POST" : "GET");
+            connection.setRequestMethod(request.mMethod == 1 ? "POST" : "GET");
             int status = connection.getResponseCode();
             Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             List<Map.Entry<String, String>> allHeaders = new ArrayList<>();
@@ -42,7 +42,7 @@ public class f {
                     stream.transferTo(body);
                 }
             }
-            return new l(body.toByteArray(), headers, allHeaders, status);
+            return new NetworkResponse(body.toByteArray(), headers, allHeaders, status);
         } finally {
             connection.disconnect();
         }

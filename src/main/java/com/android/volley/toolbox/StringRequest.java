@@ -1,12 +1,11 @@
-package c.a.b.w;
+package com.android.volley.toolbox;
 
 import android.content.Intent;
 
-import b.z.k;
-
-import c.a.b.l;
-import c.a.b.n;
-import c.a.b.p;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import app.common.ads.util.AdManager;
 import app.splash.support.listeners.ResponseListener;
@@ -24,38 +23,38 @@ import org.json.JSONObject;
  * Request whose string body yields a cache entry built from the response headers, and whose
  * delivery applies the app status JSON to the static fields of Splash_Activity.
  */
-public class i extends n {
+public class StringRequest extends Request<String> {
     /**
-     * Lock that guards reads of the listener p in c.
+     * Lock that guards reads of the listener mListener in deliverResponse.
      */
-    public final Object o = new Object();
+    public final Object mLock = new Object();
 
-    public p.b_2<String> p;
+    public Response.Listener<String> mListener;
 
-    public i(int i, String str, p.b_2<String> listener, p.a_2 errorListener) {
-        super(i, str, errorListener);
-        this.p = listener;
+    public StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.mListener = listener;
     }
 
     @Override
-    public p<String> q(l response) {
-        String str;
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
+        String parsed;
         try {
             // If this charset name is not supported, the body is decoded with the platform default
             // charset instead.
-            str = new String(response.a, k.u(response.b));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            str = new String(response.a);
+            parsed = new String(response.data);
         }
         long currentTimeMillis = System.currentTimeMillis();
-        c.a.b.b_2.a_2 entry = null;
-        Map<String, String> map = response.b;
-        if (map != null) {
-            String dateHeader = map.get("Date");
+        Cache.Entry entry = null;
+        Map<String, String> headers = response.headers;
+        if (headers != null) {
+            String dateHeader = headers.get("Date");
             // A missing Date header leaves serverDate at 0, which turns off the Expires-based
             // freshness below.
-            long serverDate = dateHeader != null ? k.v(dateHeader) : 0;
-            String cacheControl = map.get("Cache-Control");
+            long serverDate = dateHeader != null ? HttpHeaderParser.parseDateAsEpoch(dateHeader) : 0;
+            String cacheControl = headers.get("Cache-Control");
             boolean hasCacheControl = false;
             boolean mustRevalidate = false;
             boolean noCache = false;
@@ -77,14 +76,14 @@ public class i extends n {
                             // 8 is the length of "max-age=", so "max-age=60" gives 60. A value
                             // that does not parse leaves maxAge at 0.
                             maxAge = Long.parseLong(trim.substring(8));
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                         }
                     } else if (trim.startsWith("stale-while-revalidate=")) {
                         try {
                             // 23 is the length of "stale-while-revalidate=". A value that does not
                             // parse leaves it at 0.
                             staleWhileRevalidate = Long.parseLong(trim.substring(23));
-                        } catch (Exception e4) {
+                        } catch (Exception e) {
                         }
                     } else if (trim.equals("must-revalidate") || trim.equals("proxy-revalidate")) {
                         mustRevalidate = true;
@@ -93,11 +92,11 @@ public class i extends n {
             }
             // Responses marked no-cache or no-store get no cache entry
             if (!noCache) {
-                String expiresHeader = map.get("Expires");
-                long serverExpires = expiresHeader != null ? k.v(expiresHeader) : 0;
-                String lastModifiedHeader = map.get("Last-Modified");
-                long lastModified = lastModifiedHeader != null ? k.v(lastModifiedHeader) : 0;
-                String eTag = map.get("ETag");
+                String expiresHeader = headers.get("Expires");
+                long serverExpires = expiresHeader != null ? HttpHeaderParser.parseDateAsEpoch(expiresHeader) : 0;
+                String lastModifiedHeader = headers.get("Last-Modified");
+                long lastModified = lastModifiedHeader != null ? HttpHeaderParser.parseDateAsEpoch(lastModifiedHeader) : 0;
+                String eTag = headers.get("ETag");
                 long softExpire;
                 long finalExpire;
                 if (hasCacheControl) {
@@ -124,49 +123,48 @@ public class i extends n {
                     }
                     finalExpire = softExpire;
                 }
-                entry = new c.a.b.b_2.a_2();
-                entry.a = response.a;
-                entry.b = eTag;
-                entry.f = softExpire;
-                entry.e = finalExpire;
-                entry.c = serverDate;
-                entry.d = lastModified;
-                entry.g = map;
-                entry.h = response.c;
+                entry = new Cache.Entry();
+                entry.data = response.data;
+                entry.etag = eTag;
+                entry.softTtl = softExpire;
+                entry.ttl = finalExpire;
+                entry.serverDate = serverDate;
+                entry.lastModified = lastModified;
+                entry.responseHeaders = headers;
+                entry.allResponseHeaders = response.allHeaders;
             }
         }
         // entry is null when there are no headers or the response said no-cache or no-store.
-        return new p<>(str, entry);
+        return new Response<>(parsed, entry);
     }
 
     @Override
-    public void c(Object obj) {
-        String str = (String) obj;
+    public void deliverResponse(String response) {
         ResponseListener callback = null;
-        synchronized (this.o) {
+        synchronized (this.mLock) {
             // The listener is read under the lock and used outside it. Any listener that is not a
             // ResponseListener throws ClassCastException here.
-            p.b_2<String> currentListener = this.p;
+            Response.Listener<String> currentListener = this.mListener;
             if (currentListener != null) {
                 callback = (ResponseListener) currentListener;
             }
         }
         if (callback != null) {
             // An empty body skips all config and goes straight to First_Activity.
-            if (str == null || str.equals("")) {
+            if (response == null || response.equals("")) {
                 Splash_Activity.launched = Boolean.valueOf(true);
-                callback.a.startActivity(new Intent(callback.a, First_Activity.class));
-                callback.a.finish();
+                callback.activity.startActivity(new Intent(callback.activity, First_Activity.class));
+                callback.activity.finish();
                 return;
             }
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject jSONObject = new JSONObject(response);
                 // getString throws JSONException for any missing key. The catch below then also
                 // opens First_Activity, and fields already assigned keep their new values.
                 Splash_Activity.supportEmail = jSONObject.getString("appstatus");
                 // An app status of "2" shuts the app down
                 if (Splash_Activity.supportEmail.equals("2")) {
-                    callback.a.finish();
+                    callback.activity.finish();
                     System.exit(0);
                     return;
                 }
@@ -251,27 +249,27 @@ public class i extends n {
                         // Both ids are set, so Facebook is tried first with the AdMob fallback
                         // enabled.
                         Splash_Activity.useAdmobFallback = true;
-                        callback.a.loadFacebookInterstitial();
+                        callback.activity.loadFacebookInterstitial();
                     } else if (!Splash_Activity.facebookPlacementId.equals(null) && !Splash_Activity.facebookPlacementId.equals("") && !Splash_Activity.facebookPlacementId.equals("null")) {
                         Splash_Activity.useAdmobFallback = false;
-                        callback.a.loadFacebookInterstitial();
+                        callback.activity.loadFacebookInterstitial();
                     } else if (Splash_Activity.admobAdUnitId.equals(null) || Splash_Activity.admobAdUnitId.equals("") || Splash_Activity.admobAdUnitId.equals("null")) {
-                        AdManager.beforeNavigation(callback.a);
-                        callback.a.proceedToNextScreen();
+                        AdManager.beforeNavigation(callback.activity);
+                        callback.activity.proceedToNextScreen();
                     } else {
                         Splash_Activity.useAdmobFallback = false;
-                        callback.a.loadAdmobInterstitial();
+                        callback.activity.loadAdmobInterstitial();
                     }
                 } else {
                     // Mode "2" loads no interstitial and goes on at once.
-                    callback.a.proceedToNextScreen();
+                    callback.activity.proceedToNextScreen();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 // Malformed JSON is handled the same way as an empty body.
                 Splash_Activity.launched = Boolean.valueOf(true);
-                callback.a.startActivity(new Intent(callback.a, First_Activity.class));
-                callback.a.finish();
+                callback.activity.startActivity(new Intent(callback.activity, First_Activity.class));
+                callback.activity.finish();
             }
         }
     }
