@@ -25,16 +25,16 @@ public class AdManager {
     // The "loading ad" dialog, shown before an ad-led navigation and dismissed after it
     public static ProgressDialog progressDialog;
 
-    // Audience Network banner for primaryAdId
+    // Audience Network banner for fbBannerId
     public static void loadPrimaryBanner(Activity activity, RelativeLayout layout) {
-        AdView adView = new AdView(activity, Splash_Activity.primaryAdId);
+        AdView adView = new AdView(activity, Splash_Activity.fbBannerId);
         layout.addView(adView);
         adView.loadAd();
     }
 
-    // AdMob banner for rewardAdUnitId
+    // AdMob banner for admobBannerId
     public static void loadSecondaryBanner(Activity activity, RelativeLayout layout) {
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity, Splash_Activity.rewardAdUnitId);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity, Splash_Activity.admobBannerId);
         layout.addView(adView);
         adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }
@@ -44,9 +44,9 @@ public class AdManager {
         Splash_Activity.adLoaded = true;
     }
 
-    // Audience Network interstitial for tertiaryAdId; a failed load clears the pending mark
+    // Audience Network interstitial for fbNativeId; a failed load clears the pending mark
     public static void loadInterstitial(Activity activity) {
-        final InterstitialAd interstitialAd = new InterstitialAd(activity, Splash_Activity.tertiaryAdId);
+        final InterstitialAd interstitialAd = new InterstitialAd(activity, Splash_Activity.fbNativeId);
         Splash_Activity.adNetwork = "fb";
         Splash_Activity.interstitialAd = interstitialAd;
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
@@ -79,11 +79,11 @@ public class AdManager {
                 }).build());
     }
 
-    // AdMob interstitial for bannerAdId; admobInterstitial stays null until it has loaded
+    // AdMob interstitial for admobNativeId; admobInterstitial stays null until it has loaded
     public static void loadAlternateInterstitial(Activity activity) {
         Splash_Activity.adNetwork = "admob";
         Splash_Activity.admobInterstitial = null;
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, Splash_Activity.bannerAdId, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, Splash_Activity.admobNativeId, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 Splash_Activity.admobInterstitial = ad;

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Full-screen callback of the AdMob interstitial loaded by Splash_Activity. When the ad is
- * dismissed, the next one is loaded for admobAdUnitId with the same load callback.
+ * dismissed, the next one is loaded for admobInterstitialId with the same load callback.
  */
 public class AdRewardCallback extends FullScreenContentCallback {
 
@@ -21,6 +21,6 @@ public class AdRewardCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        InterstitialAd.load(AppController.current, Splash_Activity.admobAdUnitId, new AdRequest(new AdRequest.Builder()), loadCallback);
+        InterstitialAd.load(AppController.current, Splash_Activity.admobInterstitialId, new AdRequest(new AdRequest.Builder()), loadCallback);
     }
 }

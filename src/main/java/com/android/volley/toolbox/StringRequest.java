@@ -161,99 +161,99 @@ public class StringRequest extends Request<String> {
                 JSONObject jSONObject = new JSONObject(response);
                 // getString throws JSONException for any missing key. The catch below then also
                 // opens First_Activity, and fields already assigned keep their new values.
-                Splash_Activity.supportEmail = jSONObject.getString("appstatus");
+                Splash_Activity.appStatus = jSONObject.getString("appstatus");
                 // An app status of "2" shuts the app down
-                if (Splash_Activity.supportEmail.equals("2")) {
+                if (Splash_Activity.appStatus.equals("2")) {
                     callback.activity.finish();
                     System.exit(0);
                     return;
                 }
-                Splash_Activity.launchMode = jSONObject.getString("adstatus");
+                Splash_Activity.adStatus = jSONObject.getString("adstatus");
                 // Ad ids are refreshed only when adstatus is not "2", "null" or empty. Otherwise
                 // they keep their earlier values.
-                if (!Splash_Activity.launchMode.equals("2") && !Splash_Activity.launchMode.equals("null") && !Splash_Activity.launchMode.equals("") && !Splash_Activity.launchMode.equals(null)) {
-                    Splash_Activity.primaryAdId = jSONObject.getString("fbbanner");
-                    Splash_Activity.secondaryAdId = jSONObject.getString("fbnativebanner");
-                    Splash_Activity.tertiaryAdId = jSONObject.getString("fbnative");
-                    Splash_Activity.facebookPlacementId = jSONObject.getString("fbinter");
-                    Splash_Activity.interstitialPlacementId = jSONObject.getString("fbreward");
-                    Splash_Activity.rewardAdUnitId = jSONObject.getString("admobbanner");
-                    Splash_Activity.bannerAdId = jSONObject.getString("admobnative");
-                    Splash_Activity.admobAdUnitId = jSONObject.getString("admobinter");
-                    Splash_Activity.pendingLink = jSONObject.getString("admobreward");
+                if (!Splash_Activity.adStatus.equals("2") && !Splash_Activity.adStatus.equals("null") && !Splash_Activity.adStatus.equals("") && !Splash_Activity.adStatus.equals(null)) {
+                    Splash_Activity.fbBannerId = jSONObject.getString("fbbanner");
+                    Splash_Activity.fbNativeBannerId = jSONObject.getString("fbnativebanner");
+                    Splash_Activity.fbNativeId = jSONObject.getString("fbnative");
+                    Splash_Activity.fbInterstitialId = jSONObject.getString("fbinter");
+                    Splash_Activity.fbRewardId = jSONObject.getString("fbreward");
+                    Splash_Activity.admobBannerId = jSONObject.getString("admobbanner");
+                    Splash_Activity.admobNativeId = jSONObject.getString("admobnative");
+                    Splash_Activity.admobInterstitialId = jSONObject.getString("admobinter");
+                    Splash_Activity.admobRewardId = jSONObject.getString("admobreward");
                 }
-                Splash_Activity.moreAppsUrl = jSONObject.getString("counter");
-                Splash_Activity.remoteConfigUrl = jSONObject.getString("bannerimg");
-                Splash_Activity.primaryAppLink = jSONObject.getString("bannerurl");
-                Splash_Activity.secondaryAppLink = jSONObject.getString("privacy");
-                Splash_Activity.shareText = jSONObject.getString("btn1status");
-                Splash_Activity.privacyPolicyUrl = jSONObject.getString("btn1url");
-                Splash_Activity.rateUrl = jSONObject.getString("btn2status");
-                Splash_Activity.termsUrl = jSONObject.getString("btn2url");
+                Splash_Activity.counter = jSONObject.getString("counter");
+                Splash_Activity.bannerImageUrl = jSONObject.getString("bannerimg");
+                Splash_Activity.bannerUrl = jSONObject.getString("bannerurl");
+                Splash_Activity.privacyUrl = jSONObject.getString("privacy");
+                Splash_Activity.button1Status = jSONObject.getString("btn1status");
+                Splash_Activity.button1Url = jSONObject.getString("btn1url");
+                Splash_Activity.button2Status = jSONObject.getString("btn2status");
+                Splash_Activity.button2Url = jSONObject.getString("btn2url");
                 // getString returns the text "null" for a JSON null, so these checks turn it into
                 // an empty string.
-                if (Splash_Activity.rateUrl == null || Splash_Activity.rateUrl.equals("null")) {
-                    Splash_Activity.rateUrl = "";
+                if (Splash_Activity.button2Status == null || Splash_Activity.button2Status.equals("null")) {
+                    Splash_Activity.button2Status = "";
                 }
-                if (Splash_Activity.termsUrl == null || Splash_Activity.termsUrl.equals("null")) {
-                    Splash_Activity.termsUrl = "";
+                if (Splash_Activity.button2Url == null || Splash_Activity.button2Url.equals("null")) {
+                    Splash_Activity.button2Url = "";
                 }
-                if (Splash_Activity.moreAppsUrl == null || Splash_Activity.moreAppsUrl.equals("null")) {
-                    Splash_Activity.moreAppsUrl = "";
+                if (Splash_Activity.counter == null || Splash_Activity.counter.equals("null")) {
+                    Splash_Activity.counter = "";
                 }
-                if (Splash_Activity.secondaryAppLink == null || Splash_Activity.secondaryAppLink.equals("null")) {
-                    Splash_Activity.secondaryAppLink = "";
+                if (Splash_Activity.privacyUrl == null || Splash_Activity.privacyUrl.equals("null")) {
+                    Splash_Activity.privacyUrl = "";
                 }
-                if (Splash_Activity.shareText == null || Splash_Activity.shareText.equals("null")) {
-                    Splash_Activity.shareText = "";
+                if (Splash_Activity.button1Status == null || Splash_Activity.button1Status.equals("null")) {
+                    Splash_Activity.button1Status = "";
                 }
-                if (Splash_Activity.privacyPolicyUrl == null || Splash_Activity.privacyPolicyUrl.equals("null")) {
-                    Splash_Activity.privacyPolicyUrl = "";
+                if (Splash_Activity.button1Url == null || Splash_Activity.button1Url.equals("null")) {
+                    Splash_Activity.button1Url = "";
                 }
-                if (Splash_Activity.primaryAdId == null || Splash_Activity.primaryAdId.equals("null")) {
-                    Splash_Activity.primaryAdId = "";
+                if (Splash_Activity.fbBannerId == null || Splash_Activity.fbBannerId.equals("null")) {
+                    Splash_Activity.fbBannerId = "";
                 }
-                if (Splash_Activity.secondaryAdId == null || Splash_Activity.secondaryAdId.equals("null")) {
-                    Splash_Activity.secondaryAdId = "";
+                if (Splash_Activity.fbNativeBannerId == null || Splash_Activity.fbNativeBannerId.equals("null")) {
+                    Splash_Activity.fbNativeBannerId = "";
                 }
-                if (Splash_Activity.tertiaryAdId == null || Splash_Activity.tertiaryAdId.equals("null")) {
-                    Splash_Activity.tertiaryAdId = "";
+                if (Splash_Activity.fbNativeId == null || Splash_Activity.fbNativeId.equals("null")) {
+                    Splash_Activity.fbNativeId = "";
                 }
-                if (Splash_Activity.facebookPlacementId == null || Splash_Activity.facebookPlacementId.equals("null")) {
-                    Splash_Activity.facebookPlacementId = "";
+                if (Splash_Activity.fbInterstitialId == null || Splash_Activity.fbInterstitialId.equals("null")) {
+                    Splash_Activity.fbInterstitialId = "";
                 }
-                if (Splash_Activity.interstitialPlacementId == null || Splash_Activity.interstitialPlacementId.equals("null")) {
-                    Splash_Activity.interstitialPlacementId = "";
+                if (Splash_Activity.fbRewardId == null || Splash_Activity.fbRewardId.equals("null")) {
+                    Splash_Activity.fbRewardId = "";
                 }
-                if (Splash_Activity.rewardAdUnitId == null || Splash_Activity.rewardAdUnitId.equals("null")) {
-                    Splash_Activity.rewardAdUnitId = "";
+                if (Splash_Activity.admobBannerId == null || Splash_Activity.admobBannerId.equals("null")) {
+                    Splash_Activity.admobBannerId = "";
                 }
-                if (Splash_Activity.bannerAdId == null || Splash_Activity.bannerAdId.equals("null")) {
-                    Splash_Activity.bannerAdId = "";
+                if (Splash_Activity.admobNativeId == null || Splash_Activity.admobNativeId.equals("null")) {
+                    Splash_Activity.admobNativeId = "";
                 }
-                if (Splash_Activity.admobAdUnitId == null || Splash_Activity.admobAdUnitId.equals("null")) {
-                    Splash_Activity.admobAdUnitId = "";
+                if (Splash_Activity.admobInterstitialId == null || Splash_Activity.admobInterstitialId.equals("null")) {
+                    Splash_Activity.admobInterstitialId = "";
                 }
-                if (Splash_Activity.pendingLink == null || Splash_Activity.pendingLink.equals("null")) {
-                    Splash_Activity.pendingLink = "";
+                if (Splash_Activity.admobRewardId == null || Splash_Activity.admobRewardId.equals("null")) {
+                    Splash_Activity.admobRewardId = "";
                 }
-                if (Splash_Activity.remoteConfigUrl == null || Splash_Activity.remoteConfigUrl.equals("null")) {
-                    Splash_Activity.remoteConfigUrl = "";
+                if (Splash_Activity.bannerImageUrl == null || Splash_Activity.bannerImageUrl.equals("null")) {
+                    Splash_Activity.bannerImageUrl = "";
                 }
-                if (Splash_Activity.primaryAppLink == null || Splash_Activity.primaryAppLink.equals("null")) {
-                    Splash_Activity.primaryAppLink = "";
+                if (Splash_Activity.bannerUrl == null || Splash_Activity.bannerUrl.equals("null")) {
+                    Splash_Activity.bannerUrl = "";
                 }
                 // Pick which interstitial to load from the configured ids
-                if (!Splash_Activity.launchMode.equals("2")) {
-                    if (!Splash_Activity.facebookPlacementId.equals(null) && !Splash_Activity.facebookPlacementId.equals("") && !Splash_Activity.facebookPlacementId.equals("null") && !Splash_Activity.admobAdUnitId.equals(null) && !Splash_Activity.admobAdUnitId.equals("") && !Splash_Activity.admobAdUnitId.equals("null")) {
+                if (!Splash_Activity.adStatus.equals("2")) {
+                    if (!Splash_Activity.fbInterstitialId.equals(null) && !Splash_Activity.fbInterstitialId.equals("") && !Splash_Activity.fbInterstitialId.equals("null") && !Splash_Activity.admobInterstitialId.equals(null) && !Splash_Activity.admobInterstitialId.equals("") && !Splash_Activity.admobInterstitialId.equals("null")) {
                         // Both ids are set, so Facebook is tried first with the AdMob fallback
                         // enabled.
                         Splash_Activity.useAdmobFallback = true;
                         callback.activity.loadFacebookInterstitial();
-                    } else if (!Splash_Activity.facebookPlacementId.equals(null) && !Splash_Activity.facebookPlacementId.equals("") && !Splash_Activity.facebookPlacementId.equals("null")) {
+                    } else if (!Splash_Activity.fbInterstitialId.equals(null) && !Splash_Activity.fbInterstitialId.equals("") && !Splash_Activity.fbInterstitialId.equals("null")) {
                         Splash_Activity.useAdmobFallback = false;
                         callback.activity.loadFacebookInterstitial();
-                    } else if (Splash_Activity.admobAdUnitId.equals(null) || Splash_Activity.admobAdUnitId.equals("") || Splash_Activity.admobAdUnitId.equals("null")) {
+                    } else if (Splash_Activity.admobInterstitialId.equals(null) || Splash_Activity.admobInterstitialId.equals("") || Splash_Activity.admobInterstitialId.equals("null")) {
                         AdManager.beforeNavigation(callback.activity);
                         callback.activity.proceedToNextScreen();
                     } else {

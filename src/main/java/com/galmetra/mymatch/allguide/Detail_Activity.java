@@ -49,31 +49,31 @@ public class Detail_Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_detail);
 
-        // A launchMode of "2", the literal text "null" or an empty string takes the image branch.
+        // A adStatus of "2", the literal text "null" or an empty string takes the image branch.
         // Any other value goes to the AdManager branch. Only one of the two ad setups ever runs.
-        if (Splash_Activity.launchMode.equals("2") || Splash_Activity.launchMode.equals("null") || Splash_Activity.launchMode.equals("") || Splash_Activity.launchMode.equals(null)) {
+        if (Splash_Activity.adStatus.equals("2") || Splash_Activity.adStatus.equals("null") || Splash_Activity.adStatus.equals("") || Splash_Activity.adStatus.equals(null)) {
 
             // Only "2" wires up the image. "null" and empty enter the outer branch but set up no
             // ad at all.
-            if (Splash_Activity.launchMode.equals("2")) {
+            if (Splash_Activity.adStatus.equals("2")) {
                 ImageView ads_img = (ImageView) findViewById(R.id.img_ads);
 
                 // The literal string "null" is treated like a missing URL. The image is made
                 // visible and loaded only for a real value.
-                if (Splash_Activity.remoteConfigUrl != null && !Splash_Activity.remoteConfigUrl.equals("") && !Splash_Activity.remoteConfigUrl.equals("null")) {
+                if (Splash_Activity.bannerImageUrl != null && !Splash_Activity.bannerImageUrl.equals("") && !Splash_Activity.bannerImageUrl.equals("null")) {
 
                     ads_img.setVisibility(View.VISIBLE);
 
-                    Glide.with(this).load(Splash_Activity.remoteConfigUrl).b().into(ads_img);
+                    Glide.with(this).load(Splash_Activity.bannerImageUrl).b().into(ads_img);
                 }
 
                 // The click listener is attached even when no image was loaded. It opens
-                // primaryAppLink with ACTION_VIEW.
+                // bannerUrl with ACTION_VIEW.
                 ads_img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerUrl)));
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -82,22 +82,22 @@ public class Detail_Activity extends AppCompatActivity {
             }
 
         }else{
-            // At most one banner goes into rel_banr. primaryAdId wins, and rewardAdUnitId is used
-            // only when primaryAdId is null, empty or "null".
-            if (Splash_Activity.primaryAdId != null && !Splash_Activity.primaryAdId.equals("") && !Splash_Activity.primaryAdId.equals("null")) {
+            // At most one banner goes into rel_banr. fbBannerId wins, and admobBannerId is used
+            // only when fbBannerId is null, empty or "null".
+            if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
                 RelativeLayout banner = (RelativeLayout) findViewById(R.id.rel_banr);
                 AdManager.loadPrimaryBanner(this, banner);
-            } else if (Splash_Activity.rewardAdUnitId != null && !Splash_Activity.rewardAdUnitId.equals("") && !Splash_Activity.rewardAdUnitId.equals("null")) {
+            } else if (Splash_Activity.admobBannerId != null && !Splash_Activity.admobBannerId.equals("") && !Splash_Activity.admobBannerId.equals("null")) {
                 RelativeLayout banner = (RelativeLayout) findViewById(R.id.rel_banr);
                 AdManager.loadSecondaryBanner(this, banner);
             }
 
             // At most one full ad is requested, and prepareInterstitial always runs right before the show
-            // call. tertiaryAdId takes priority over bannerAdId.
-            if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("") && !Splash_Activity.tertiaryAdId.equals("null")) {
+            // call. fbNativeId takes priority over admobNativeId.
+            if (Splash_Activity.fbNativeId != null && !Splash_Activity.fbNativeId.equals("") && !Splash_Activity.fbNativeId.equals("null")) {
                 AdManager.prepareInterstitial(this);
                 AdManager.loadInterstitial(this);
-            } else if (Splash_Activity.bannerAdId != null && !Splash_Activity.bannerAdId.equals("") && !Splash_Activity.bannerAdId.equals("null")) {
+            } else if (Splash_Activity.admobNativeId != null && !Splash_Activity.admobNativeId.equals("") && !Splash_Activity.admobNativeId.equals("null")) {
                 AdManager.prepareInterstitial(this);
                 AdManager.loadAlternateInterstitial(this);
             }
@@ -151,11 +151,11 @@ public class Detail_Activity extends AppCompatActivity {
         sixthLinkLayout = findViewById(R.id.btn6);
 
 
-        // The six rows are made visible when either link is usable. That means privacyPolicyUrl is
-        // set and its paired shareText is not "2", "null" or empty, or termsUrl is set and its
-        // paired rateUrl passes the same test. If neither holds, the rows keep whatever visibility
+        // The six rows are made visible when either link is usable. That means button1Url is
+        // set and its paired button1Status is not "2", "null" or empty, or button2Url is set and its
+        // paired button2Status passes the same test. If neither holds, the rows keep whatever visibility
         // the layout gives them.
-        if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("") || Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")  ) {
+        if(Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("") && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals("") || Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("") && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals("")  ) {
             firstLinkLayout.setVisibility(View.VISIBLE);
             secondLinkLayout.setVisibility(View.VISIBLE);
             thirdLinkLayout.setVisibility(View.VISIBLE);
@@ -165,120 +165,120 @@ public class Detail_Activity extends AppCompatActivity {
 
         }
 
-        // The first, third and fifth rows try the privacy policy link first and fall back to the
-        // terms link. The second, fourth and sixth rows use the reverse order. Each uses the same
+        // The first, third and fifth rows try the first link first and fall back to the
+        // second link. The second, fourth and sixth rows use the reverse order. Each uses the same
         // pair tests as the visibility check, so a click does nothing when neither pair passes.
         firstLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The shareText test is part of the privacy policy condition, so a valid
-                // privacyPolicyUrl is still skipped when shareText is "2".
-                if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("")){
+                // The button1Status test is part of the first link's condition, so a valid
+                // button1Url is still skipped when button1Status is "2".
+                if(Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("") && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals("")){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
-                }else if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")  ){
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button1Url));
+                }else if(Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("") && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals("")  ){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
             }
         });
 
-        // Terms first, privacy policy second, the mirror of the first row.
+        // Second link first, first link second, the mirror of the first row.
         secondLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The rateUrl test belongs to the terms condition, so a valid termsUrl is still
-                // skipped when rateUrl is "2".
-                if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")){
+                // The button2Status test belongs to the second link's condition, so a valid button2Url is still
+                // skipped when button2Status is "2".
+                if(Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("") && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals("")){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
-                }else if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("") ){
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button2Url));
+                }else if(Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("") && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals("") ){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
             }
         });
         thirdLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("")){
+                if(Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("") && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals("")){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
-                }else if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")  ){
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button1Url));
+                }else if(Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("") && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals("")  ){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
             }
         });
         fourthLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")){
+                if(Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("") && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals("")){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
-                }else if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("") ){
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button2Url));
+                }else if(Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("") && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals("") ){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
             }
         });
         fifthLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("")){
+                if(Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("") && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals("")){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
-                }else if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")  ){
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button1Url));
+                }else if(Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("") && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals("")  ){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
             }
         });
         sixthLinkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("") && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals("")){
+                if(Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("") && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals("")){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.termsUrl));
-                }else if(Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("") ){
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button2Url));
+                }else if(Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("") && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals("") ){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Detail_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent =  builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Detail_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
             }
         });

@@ -13,7 +13,7 @@ import app.common.ads.util.AdManager;
 import com.bumptech.glide.Glide;
 
 /**
- * Exit confirmation screen. It runs the same launchMode and ad selection as Detail_Activity but
+ * Exit confirmation screen. It runs the same adStatus and ad selection as Detail_Activity but
  * does not set the fullscreen flag.
  */
 public class ExitActivity extends AppCompatActivity {
@@ -25,23 +25,23 @@ public class ExitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_exit);
     // Same rule as Detail_Activity: "2", "null" or empty takes the image branch, and only "2"
     // actually shows and wires the image.
-    if(Splash_Activity.launchMode.equals("2") || Splash_Activity.launchMode.equals("null") || Splash_Activity.launchMode.equals("") || Splash_Activity.launchMode.equals(null)){
+    if(Splash_Activity.adStatus.equals("2") || Splash_Activity.adStatus.equals("null") || Splash_Activity.adStatus.equals("") || Splash_Activity.adStatus.equals(null)){
 
-    if(Splash_Activity.launchMode.equals("2")){
+    if(Splash_Activity.adStatus.equals("2")){
         ImageView ads_img = (ImageView) findViewById(R.id.img_ads);
 
-        if (Splash_Activity.remoteConfigUrl != null && !Splash_Activity.remoteConfigUrl.equals("") && !Splash_Activity.remoteConfigUrl.equals("null")) {
+        if (Splash_Activity.bannerImageUrl != null && !Splash_Activity.bannerImageUrl.equals("") && !Splash_Activity.bannerImageUrl.equals("null")) {
 
             ads_img.setVisibility(View.VISIBLE);
 
-            Glide.with(this).load(Splash_Activity.remoteConfigUrl).b().into(ads_img);
+            Glide.with(this).load(Splash_Activity.bannerImageUrl).b().into(ads_img);
         }
 
         ads_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerUrl)));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -50,21 +50,21 @@ public class ExitActivity extends AppCompatActivity {
     }
 
 }else{
-    // At most one banner, with primaryAdId taking priority over rewardAdUnitId.
-    if (Splash_Activity.primaryAdId != null && !Splash_Activity.primaryAdId.equals("") && !Splash_Activity.primaryAdId.equals("null")) {
+    // At most one banner, with fbBannerId taking priority over admobBannerId.
+    if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")) {
         RelativeLayout banner = (RelativeLayout) findViewById(R.id.rel_banr);
         AdManager.loadPrimaryBanner(this, banner);
-    } else if (Splash_Activity.rewardAdUnitId != null && !Splash_Activity.rewardAdUnitId.equals("") && !Splash_Activity.rewardAdUnitId.equals("null")) {
+    } else if (Splash_Activity.admobBannerId != null && !Splash_Activity.admobBannerId.equals("") && !Splash_Activity.admobBannerId.equals("null")) {
         RelativeLayout banner = (RelativeLayout) findViewById(R.id.rel_banr);
         AdManager.loadSecondaryBanner(this, banner);
     }
 
-    // At most one full ad, each preceded by prepareInterstitial, with tertiaryAdId taking priority over
-    // bannerAdId.
-    if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("") && !Splash_Activity.tertiaryAdId.equals("null")) {
+    // At most one full ad, each preceded by prepareInterstitial, with fbNativeId taking priority over
+    // admobNativeId.
+    if (Splash_Activity.fbNativeId != null && !Splash_Activity.fbNativeId.equals("") && !Splash_Activity.fbNativeId.equals("null")) {
         AdManager.prepareInterstitial(this);
         AdManager.loadInterstitial(this);
-    } else if (Splash_Activity.bannerAdId != null && !Splash_Activity.bannerAdId.equals("") && !Splash_Activity.bannerAdId.equals("null")) {
+    } else if (Splash_Activity.admobNativeId != null && !Splash_Activity.admobNativeId.equals("") && !Splash_Activity.admobNativeId.equals("null")) {
         AdManager.prepareInterstitial(this);
         AdManager.loadAlternateInterstitial(this);
     }

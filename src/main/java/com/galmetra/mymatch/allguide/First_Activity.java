@@ -43,27 +43,27 @@ public class First_Activity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_first);
-        // Splash_Activity.launchMode must be non-null, because equals is called on it. Mode "2", the
+        // Splash_Activity.adStatus must be non-null, because equals is called on it. Mode "2", the
         // text "null" and the empty string all skip the network ads. Only "2" also sets up the
         // image ad.
-        if (Splash_Activity.launchMode.equals("2") || Splash_Activity.launchMode.equals("null") || Splash_Activity.launchMode.equals("") || Splash_Activity.launchMode.equals(null)){
+        if (Splash_Activity.adStatus.equals("2") || Splash_Activity.adStatus.equals("null") || Splash_Activity.adStatus.equals("") || Splash_Activity.adStatus.equals(null)){
             // Mode "2" shows the custom image ad instead of the network ads
-            if (Splash_Activity.launchMode.equals("2")) {
+            if (Splash_Activity.adStatus.equals("2")) {
                 ImageView imageView = (ImageView) findViewById(R.id.img_ads);
                     // The image is made visible only for a non-empty URL that is not the text
                     // "null". Otherwise it keeps its layout visibility, but the click listener is
                     // still attached.
-                    if (Splash_Activity.remoteConfigUrl !=null && !Splash_Activity.remoteConfigUrl.equals("") && !Splash_Activity.remoteConfigUrl.equals("null")) {
+                    if (Splash_Activity.bannerImageUrl !=null && !Splash_Activity.bannerImageUrl.equals("") && !Splash_Activity.bannerImageUrl.equals("null")) {
                         imageView.setVisibility(View.VISIBLE);
-                        Glide.with(First_Activity.this).load(Splash_Activity.remoteConfigUrl).b().into(imageView);
+                        Glide.with(First_Activity.this).load(Splash_Activity.bannerImageUrl).b().into(imageView);
                     }
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View vv) {
                             try {
-                                // Any app that handles ACTION_VIEW for primaryAppLink may open
+                                // Any app that handles ACTION_VIEW for bannerUrl may open
                                 // it.
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerUrl)));
                             } catch (ActivityNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -73,19 +73,19 @@ public class First_Activity extends AppCompatActivity {
         } else{
             // The primary banner wins. The secondary id is used only when the primary id is null,
             // empty or the text "null". Both fill the same rel_banr container.
-            if (Splash_Activity.primaryAdId != null && !Splash_Activity.primaryAdId.equals("") && !Splash_Activity.primaryAdId.equals("null")){
+            if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("") && !Splash_Activity.fbBannerId.equals("null")){
                 RelativeLayout banner = findViewById(R.id.rel_banr);
                 AdManager.loadPrimaryBanner(First_Activity.this,banner);
-            }else if (Splash_Activity.rewardAdUnitId != null && !Splash_Activity.rewardAdUnitId.equals("") && !Splash_Activity.rewardAdUnitId.equals("null")){
+            }else if (Splash_Activity.admobBannerId != null && !Splash_Activity.admobBannerId.equals("") && !Splash_Activity.admobBannerId.equals("null")){
                 RelativeLayout banner = findViewById(R.id.rel_banr);
                 AdManager.loadSecondaryBanner(First_Activity.this,banner);
             }
             // Same rule for the interstitial. prepareInterstitial runs before either load call, so
             // only one network id is loaded per visit.
-            if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("") && !Splash_Activity.tertiaryAdId.equals("null")){
+            if (Splash_Activity.fbNativeId != null && !Splash_Activity.fbNativeId.equals("") && !Splash_Activity.fbNativeId.equals("null")){
                 AdManager.prepareInterstitial(this);
                 AdManager.loadInterstitial(First_Activity.this);
-            }else if (Splash_Activity.bannerAdId != null && !Splash_Activity.bannerAdId.equals("") && !Splash_Activity.bannerAdId.equals("null")){
+            }else if (Splash_Activity.admobNativeId != null && !Splash_Activity.admobNativeId.equals("") && !Splash_Activity.admobNativeId.equals("null")){
                 AdManager.prepareInterstitial(this);
                 AdManager.loadAlternateInterstitial(First_Activity.this);
             }
@@ -102,11 +102,11 @@ public class First_Activity extends AppCompatActivity {
         enterLayout = (RelativeLayout) findViewById(R.id.enter);
 
         // The link buttons are shown only when at least one link is enabled
-        if ((!Splash_Activity.privacyPolicyUrl.equals("") && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals("")) || (!Splash_Activity.termsUrl.equals("") && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
+        if ((!Splash_Activity.button1Url.equals("") && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("")) && (!Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals("")) || (!Splash_Activity.button2Url.equals("") && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("")) && (!Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals(""))){
             // The && groups bind before ||, so a link counts as enabled when its URL is non-empty
             // and not "null" and its status is not "2", "null" or empty. If neither link is
-            // enabled, the buttons keep their layout visibility. privacyPolicyUrl, shareText,
-            // termsUrl and rateUrl must be non-null, because equals is called on
+            // enabled, the buttons keep their layout visibility. button1Url, button1Status,
+            // button2Url and button2Status must be non-null, because equals is called on
             // each.
             btn1Layout.setVisibility(View.VISIBLE);
             btn2Layout.setVisibility(View.VISIBLE);
@@ -147,21 +147,21 @@ public class First_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // This enabled test matches the one that made the buttons visible.
-                if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
+                if ((Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("")) && (!Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals(""))){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }else{
-                    if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
+                    if ((Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("")) && (!Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals(""))){
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button2Url));
                     }
                 }
             }
@@ -172,21 +172,21 @@ public class First_Activity extends AppCompatActivity {
         btn2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
+                if ((Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("")) && (!Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals(""))){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }else{
-                    if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
+                    if ((Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("")) && (!Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals(""))){
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button1Url));
                     }
                 }
             }
@@ -196,21 +196,21 @@ public class First_Activity extends AppCompatActivity {
         btn3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
+                if ((Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("")) && (!Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals(""))){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }else{
-                    if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
+                    if ((Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("")) && (!Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals(""))){
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button2Url));
                     }
                 }
             }
@@ -220,21 +220,21 @@ public class First_Activity extends AppCompatActivity {
         btn4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
+                if ((Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("")) && (!Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals(""))){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }else{
-                    if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
+                    if ((Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("")) && (!Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals(""))){
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button1Url));
                     }
                 }
             }
@@ -244,21 +244,21 @@ public class First_Activity extends AppCompatActivity {
         btn5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
+                if ((Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("")) && (!Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals(""))){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }else{
-                    if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
+                    if ((Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("")) && (!Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals(""))){
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button2Url));
                     }
                 }
             }
@@ -268,21 +268,21 @@ public class First_Activity extends AppCompatActivity {
         btn6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ((Splash_Activity.termsUrl != "" && !Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals("null") && !Splash_Activity.termsUrl.equals("")) && (!Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null) && !Splash_Activity.rateUrl.equals("null") && !Splash_Activity.rateUrl.equals(""))){
+                if ((Splash_Activity.button2Url != "" && !Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals("null") && !Splash_Activity.button2Url.equals("")) && (!Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null) && !Splash_Activity.button2Status.equals("null") && !Splash_Activity.button2Status.equals(""))){
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }else{
-                    if ((Splash_Activity.privacyPolicyUrl != "" && !Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals("null") && !Splash_Activity.privacyPolicyUrl.equals("")) && (!Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null") && !Splash_Activity.shareText.equals(""))){
+                    if ((Splash_Activity.button1Url != "" && !Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals("null") && !Splash_Activity.button1Url.equals("")) && (!Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null") && !Splash_Activity.button1Status.equals(""))){
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(First_Activity.this, R.color.colorPrimaryDark));
 
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage("com.android.chrome");
-                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        customTabsIntent.launchUrl(First_Activity.this, Uri.parse(Splash_Activity.button1Url));
                     }
                 }
             }
@@ -303,7 +303,7 @@ public class First_Activity extends AppCompatActivity {
         // Mode "2" never shows an interstitial, so the intent opens at once. In the other modes an
         // ad is attempted only while Splash_Activity.adLoaded is true. Every path that
         // starts the intent calls AdManager.afterNavigation right after it.
-        if (Splash_Activity.launchMode.equals("2")){
+        if (Splash_Activity.adStatus.equals("2")){
             startActivity(intent);
             AdManager.afterNavigation();
         } else if (Splash_Activity.adLoaded) {

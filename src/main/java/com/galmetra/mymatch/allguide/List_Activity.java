@@ -45,28 +45,28 @@ public class List_Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_list);
 
-        // launchMode must be non-null, because the first equals call dereferences it. The values
+        // adStatus must be non-null, because the first equals call dereferences it. The values
         // "2", "" and the literal string "null" take this branch; any other value loads banners
         // and interstitials.
-        if ((Splash_Activity.launchMode.equals("2"))||(Splash_Activity.launchMode.equals("null"))||(Splash_Activity.launchMode.equals(""))||(Splash_Activity.launchMode.equals(null))) {
+        if ((Splash_Activity.adStatus.equals("2"))||(Splash_Activity.adStatus.equals("null"))||(Splash_Activity.adStatus.equals(""))||(Splash_Activity.adStatus.equals(null))) {
             // Only mode "2" shows the image ad. "" and "null" load no ads at all.
-            if (Splash_Activity.launchMode.equals("2")) {
+            if (Splash_Activity.adStatus.equals("2")) {
                 ImageView adView = findViewById(R.id.img_ads);
                 // The literal string "null" counts as absent, as does an empty value. Without a
                 // usable URL, the image stays at its layout visibility and nothing is loaded into
                 // it.
-                if ((Splash_Activity.remoteConfigUrl != null) && (!Splash_Activity.remoteConfigUrl.equals("")) && (!Splash_Activity.remoteConfigUrl.equals("null"))) {
+                if ((Splash_Activity.bannerImageUrl != null) && (!Splash_Activity.bannerImageUrl.equals("")) && (!Splash_Activity.bannerImageUrl.equals("null"))) {
                     adView.setVisibility(View.VISIBLE);
-                    Glide.with(this).load(Splash_Activity.remoteConfigUrl).b().into(adView);
+                    Glide.with(this).load(Splash_Activity.bannerImageUrl).b().into(adView);
 
                 }
                 // The click handler is attached even when no image was loaded. Tapping opens
-                // primaryAppLink with ACTION_VIEW.
+                // bannerUrl with ACTION_VIEW.
                 adView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerUrl)));
                         } catch (ActivityNotFoundException anfe) {
                             anfe.printStackTrace();
 
@@ -77,32 +77,32 @@ public class List_Activity extends AppCompatActivity {
         }
         else{
 
-            // primaryAdId takes priority. rewardAdUnitId is consulted only when primaryAdId is
+            // fbBannerId takes priority. admobBannerId is consulted only when fbBannerId is
             // null, empty or "null". Both banner containers always get the same kind of banner.
-            if ((Splash_Activity.primaryAdId!=null) && (!Splash_Activity.primaryAdId.equals("") && (!Splash_Activity.primaryAdId.equals("null")))) {
+            if ((Splash_Activity.fbBannerId!=null) && (!Splash_Activity.fbBannerId.equals("") && (!Splash_Activity.fbBannerId.equals("null")))) {
                 final RelativeLayout relAdmob = findViewById(R.id.rel_banr);
                 AdManager.loadPrimaryBanner(this, relAdmob);
                 final RelativeLayout relAdmob1 = findViewById(R.id.rel_banr1);
                 AdManager.loadPrimaryBanner(this, relAdmob1);
             }
             else{
-                if ((Splash_Activity.rewardAdUnitId!=null) && (!Splash_Activity.rewardAdUnitId.equals("") && (!Splash_Activity.rewardAdUnitId.equals("null")))) {
+                if ((Splash_Activity.admobBannerId!=null) && (!Splash_Activity.admobBannerId.equals("") && (!Splash_Activity.admobBannerId.equals("null")))) {
                     final RelativeLayout relStartApp = findViewById(R.id.rel_banr);
                     AdManager.loadSecondaryBanner(this, relStartApp);
                     final RelativeLayout relStartApp1 = findViewById(R.id.rel_banr1);
                     AdManager.loadSecondaryBanner(this, relStartApp1);
                 }
             }
-            // tertiaryAdId takes priority over bannerAdId. prepareInterstitial runs before either
+            // fbNativeId takes priority over admobNativeId. prepareInterstitial runs before either
             // load call in both paths.
-            if ((Splash_Activity.tertiaryAdId!=null) && (!Splash_Activity.tertiaryAdId.equals("") && (!Splash_Activity.tertiaryAdId.equals("null")))) {
+            if ((Splash_Activity.fbNativeId!=null) && (!Splash_Activity.fbNativeId.equals("") && (!Splash_Activity.fbNativeId.equals("null")))) {
                 AdManager.prepareInterstitial(this);
                 AdManager.loadInterstitial(this);
             }
             else{
                 // When both IDs are absent, no interstitial is prepared, and showAdThenStart
                 // depends on adLoaded alone.
-                if ((Splash_Activity.bannerAdId!=null) && (!Splash_Activity.bannerAdId.equals("") && (!Splash_Activity.bannerAdId.equals("null")))) {
+                if ((Splash_Activity.admobNativeId!=null) && (!Splash_Activity.admobNativeId.equals("") && (!Splash_Activity.admobNativeId.equals("null")))) {
                     AdManager.prepareInterstitial(this);
                     AdManager.loadAlternateInterstitial(this);
                 }
@@ -203,7 +203,7 @@ public class List_Activity extends AppCompatActivity {
             }
         });
 
-        // Buttons 1, 3 and 5 prefer the privacy policy and fall back to the terms. Buttons 2, 4
+        // Buttons 1, 3 and 5 prefer the first link and fall back to the second. Buttons 2, 4
         // and 6 do the reverse.
         bottomButton1 = findViewById(R.id.btn1);
         bottomButton2 = findViewById(R.id.btn2);
@@ -213,11 +213,11 @@ public class List_Activity extends AppCompatActivity {
         bottomButton6 = findViewById(R.id.btn6);
 
         // Show the link buttons when at least one of the two links is configured
-        if (!((Splash_Activity.privacyPolicyUrl==""||Splash_Activity.privacyPolicyUrl.equals(null)||Splash_Activity.privacyPolicyUrl.equals("null") || Splash_Activity.privacyPolicyUrl.equals("")||Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals(""))&&(Splash_Activity.termsUrl==""||Splash_Activity.termsUrl.equals(null)||Splash_Activity.termsUrl.equals("null") || Splash_Activity.termsUrl.equals("")||Splash_Activity.rateUrl.equals("2") || Splash_Activity.rateUrl.equals(null) || Splash_Activity.rateUrl.equals("null") || Splash_Activity.rateUrl.equals("")))) {
+        if (!((Splash_Activity.button1Url==""||Splash_Activity.button1Url.equals(null)||Splash_Activity.button1Url.equals("null") || Splash_Activity.button1Url.equals("")||Splash_Activity.button1Status.equals("2") || Splash_Activity.button1Status.equals(null) || Splash_Activity.button1Status.equals("null") || Splash_Activity.button1Status.equals(""))&&(Splash_Activity.button2Url==""||Splash_Activity.button2Url.equals(null)||Splash_Activity.button2Url.equals("null") || Splash_Activity.button2Url.equals("")||Splash_Activity.button2Status.equals("2") || Splash_Activity.button2Status.equals(null) || Splash_Activity.button2Status.equals("null") || Splash_Activity.button2Status.equals("")))) {
 
-            // The buttons appear when either link is usable. A privacy link is usable only if
-            // privacyPolicyUrl is non-empty and not "null", and shareText is not "2", "" or
-            // "null". A terms link follows the same rule with termsUrl and rateUrl. Otherwise the
+            // The buttons appear when either link is usable. The first link is usable only if
+            // button1Url is non-empty and not "null", and button1Status is not "2", "" or
+            // "null". The second link follows the same rule with button2Url and button2Status. Otherwise the
             // buttons keep the visibility set in the layout. All four fields must be non-null, or
             // this check throws.
             bottomButton1.setVisibility(View.VISIBLE);
@@ -233,10 +233,10 @@ public class List_Activity extends AppCompatActivity {
             public void onClick(View view) {
 
                 String customTabPackageName = "com.android.chrome";
-                // Falls back to termsUrl only when the privacy link is unusable. If neither link
+                // Falls back to button2Url only when the first link is unusable. If neither link
                 // is usable, the tap does nothing.
-                if ((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals("")) {
-                    if (!((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || Splash_Activity.rateUrl.equals("2") || Splash_Activity.rateUrl.equals(null) || Splash_Activity.rateUrl.equals("null") || Splash_Activity.rateUrl.equals(""))) {
+                if ((Splash_Activity.button1Url == "") || (Splash_Activity.button1Url.equals(null)) || (Splash_Activity.button1Url.equals("null")) || (Splash_Activity.button1Url.equals("")) || Splash_Activity.button1Status.equals("2") || Splash_Activity.button1Status.equals(null) || Splash_Activity.button1Status.equals("null") || Splash_Activity.button1Status.equals("")) {
+                    if (!((Splash_Activity.button2Url == "") || (Splash_Activity.button2Url.equals(null)) || (Splash_Activity.button2Url.equals("null")) || (Splash_Activity.button2Url.equals("")) || Splash_Activity.button2Status.equals("2") || Splash_Activity.button2Status.equals(null) || Splash_Activity.button2Status.equals("null") || Splash_Activity.button2Status.equals(""))) {
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
@@ -244,7 +244,7 @@ public class List_Activity extends AppCompatActivity {
                         // Sets the package on the wrapped intent, so the link goes to the package
                         // named above rather than a chooser.
                         customTabsIntent.intent.setPackage(customTabPackageName);
-                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button2Url));
                     }
                 } else {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
@@ -252,7 +252,7 @@ public class List_Activity extends AppCompatActivity {
                             R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage(customTabPackageName);
-                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
             }
         });
@@ -261,15 +261,15 @@ public class List_Activity extends AppCompatActivity {
             public void onClick(View view) {
 
                 String customTabPackageName = "com.android.chrome";
-                // Mirror of button 1: termsUrl first, privacyPolicyUrl as the fallback.
-                if ((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || (Splash_Activity.rateUrl.equals("2")) || (Splash_Activity.rateUrl.equals(null)) || (Splash_Activity.rateUrl.equals("null")) || (Splash_Activity.rateUrl.equals(""))) {
-                    if (!((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals(""))) {
+                // Mirror of button 1: button2Url first, button1Url as the fallback.
+                if ((Splash_Activity.button2Url == "") || (Splash_Activity.button2Url.equals(null)) || (Splash_Activity.button2Url.equals("null")) || (Splash_Activity.button2Url.equals("")) || (Splash_Activity.button2Status.equals("2")) || (Splash_Activity.button2Status.equals(null)) || (Splash_Activity.button2Status.equals("null")) || (Splash_Activity.button2Status.equals(""))) {
+                    if (!((Splash_Activity.button1Url == "") || (Splash_Activity.button1Url.equals(null)) || (Splash_Activity.button1Url.equals("null")) || (Splash_Activity.button1Url.equals("")) || Splash_Activity.button1Status.equals("2") || Splash_Activity.button1Status.equals(null) || Splash_Activity.button1Status.equals("null") || Splash_Activity.button1Status.equals(""))) {
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage(customTabPackageName);
-                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button1Url));
                     }
                 } else {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
@@ -277,7 +277,7 @@ public class List_Activity extends AppCompatActivity {
                             R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage(customTabPackageName);
-                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
             }
         });
@@ -285,14 +285,14 @@ public class List_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String customTabPackageName = "com.android.chrome";
-                if ((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals("")) {
-                    if (!((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || Splash_Activity.rateUrl.equals("2") || Splash_Activity.rateUrl.equals(null) || Splash_Activity.rateUrl.equals("null") || Splash_Activity.rateUrl.equals(""))) {
+                if ((Splash_Activity.button1Url == "") || (Splash_Activity.button1Url.equals(null)) || (Splash_Activity.button1Url.equals("null")) || (Splash_Activity.button1Url.equals("")) || Splash_Activity.button1Status.equals("2") || Splash_Activity.button1Status.equals(null) || Splash_Activity.button1Status.equals("null") || Splash_Activity.button1Status.equals("")) {
+                    if (!((Splash_Activity.button2Url == "") || (Splash_Activity.button2Url.equals(null)) || (Splash_Activity.button2Url.equals("null")) || (Splash_Activity.button2Url.equals("")) || Splash_Activity.button2Status.equals("2") || Splash_Activity.button2Status.equals(null) || Splash_Activity.button2Status.equals("null") || Splash_Activity.button2Status.equals(""))) {
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage(customTabPackageName);
-                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button2Url));
                     }
                 } else {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
@@ -300,7 +300,7 @@ public class List_Activity extends AppCompatActivity {
                             R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage(customTabPackageName);
-                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
             }
         });
@@ -308,14 +308,14 @@ public class List_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String customTabPackageName = "com.android.chrome";
-                if ((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || (Splash_Activity.rateUrl.equals("2")) || (Splash_Activity.rateUrl.equals(null)) || (Splash_Activity.rateUrl.equals("null")) || (Splash_Activity.rateUrl.equals(""))) {
-                    if (!((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals(""))) {
+                if ((Splash_Activity.button2Url == "") || (Splash_Activity.button2Url.equals(null)) || (Splash_Activity.button2Url.equals("null")) || (Splash_Activity.button2Url.equals("")) || (Splash_Activity.button2Status.equals("2")) || (Splash_Activity.button2Status.equals(null)) || (Splash_Activity.button2Status.equals("null")) || (Splash_Activity.button2Status.equals(""))) {
+                    if (!((Splash_Activity.button1Url == "") || (Splash_Activity.button1Url.equals(null)) || (Splash_Activity.button1Url.equals("null")) || (Splash_Activity.button1Url.equals("")) || Splash_Activity.button1Status.equals("2") || Splash_Activity.button1Status.equals(null) || Splash_Activity.button1Status.equals("null") || Splash_Activity.button1Status.equals(""))) {
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage(customTabPackageName);
-                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button1Url));
                     }
                 } else {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
@@ -323,7 +323,7 @@ public class List_Activity extends AppCompatActivity {
                             R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage(customTabPackageName);
-                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
             }
         });
@@ -331,14 +331,14 @@ public class List_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String customTabPackageName = "com.android.chrome";
-                if ((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals("")) {
-                    if (!((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || Splash_Activity.rateUrl.equals("2") || Splash_Activity.rateUrl.equals(null) || Splash_Activity.rateUrl.equals("null") || Splash_Activity.rateUrl.equals(""))) {
+                if ((Splash_Activity.button1Url == "") || (Splash_Activity.button1Url.equals(null)) || (Splash_Activity.button1Url.equals("null")) || (Splash_Activity.button1Url.equals("")) || Splash_Activity.button1Status.equals("2") || Splash_Activity.button1Status.equals(null) || Splash_Activity.button1Status.equals("null") || Splash_Activity.button1Status.equals("")) {
+                    if (!((Splash_Activity.button2Url == "") || (Splash_Activity.button2Url.equals(null)) || (Splash_Activity.button2Url.equals("null")) || (Splash_Activity.button2Url.equals("")) || Splash_Activity.button2Status.equals("2") || Splash_Activity.button2Status.equals(null) || Splash_Activity.button2Status.equals("null") || Splash_Activity.button2Status.equals(""))) {
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage(customTabPackageName);
-                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button2Url));
                     }
                 } else {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
@@ -346,7 +346,7 @@ public class List_Activity extends AppCompatActivity {
                             R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage(customTabPackageName);
-                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
             }
         });
@@ -354,14 +354,14 @@ public class List_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String customTabPackageName = "com.android.chrome";
-                if ((Splash_Activity.termsUrl == "") || (Splash_Activity.termsUrl.equals(null)) || (Splash_Activity.termsUrl.equals("null")) || (Splash_Activity.termsUrl.equals("")) || (Splash_Activity.rateUrl.equals("2")) || (Splash_Activity.rateUrl.equals(null)) || (Splash_Activity.rateUrl.equals("null")) || (Splash_Activity.rateUrl.equals(""))) {
-                    if (!((Splash_Activity.privacyPolicyUrl == "") || (Splash_Activity.privacyPolicyUrl.equals(null)) || (Splash_Activity.privacyPolicyUrl.equals("null")) || (Splash_Activity.privacyPolicyUrl.equals("")) || Splash_Activity.shareText.equals("2") || Splash_Activity.shareText.equals(null) || Splash_Activity.shareText.equals("null") || Splash_Activity.shareText.equals(""))) {
+                if ((Splash_Activity.button2Url == "") || (Splash_Activity.button2Url.equals(null)) || (Splash_Activity.button2Url.equals("null")) || (Splash_Activity.button2Url.equals("")) || (Splash_Activity.button2Status.equals("2")) || (Splash_Activity.button2Status.equals(null)) || (Splash_Activity.button2Status.equals("null")) || (Splash_Activity.button2Status.equals(""))) {
+                    if (!((Splash_Activity.button1Url == "") || (Splash_Activity.button1Url.equals(null)) || (Splash_Activity.button1Url.equals("null")) || (Splash_Activity.button1Url.equals("")) || Splash_Activity.button1Status.equals("2") || Splash_Activity.button1Status.equals(null) || Splash_Activity.button1Status.equals("null") || Splash_Activity.button1Status.equals(""))) {
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                         builder.setToolbarColor(ContextCompat.getColor(List_Activity.this,
                                 R.color.colorPrimaryDark));
                         CustomTabsIntent customTabsIntent = builder.build();
                         customTabsIntent.intent.setPackage(customTabPackageName);
-                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                        customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button1Url));
                     }
                 } else {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
@@ -369,20 +369,20 @@ public class List_Activity extends AppCompatActivity {
                             R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage(customTabPackageName);
-                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(List_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
             }
         });
     }
 
     /**
-     * Starts the intent either directly or after an interstitial, depending on launchMode,
+     * Starts the intent either directly or after an interstitial, depending on adStatus,
      * adLoaded and adNetwork. Every path that navigates calls afterNavigation() right after
      * startActivity. Handlers are created on the calling thread, so this must be called from a
      * thread with a Looper, such as the UI thread.
      */
     public void showAdThenStart(final Intent intent) {
-        if (Splash_Activity.launchMode.equals("2")) {
+        if (Splash_Activity.adStatus.equals("2")) {
             // Mode "2" never shows an interstitial here, which matches onCreate never loading one
             // in that mode.
             startActivity(intent);
@@ -414,7 +414,7 @@ public class List_Activity extends AppCompatActivity {
                     Handler handler1 = new Handler();
                     Runnable r1 = new Runnable() {
                         public void run() {
-                            // Re-enters from the top, so each retry rechecks launchMode, adLoaded,
+                            // Re-enters from the top, so each retry rechecks adStatus, adLoaded,
                             // adNetwork and isAdLoaded(). Retries continue every 500 ms until the
                             // ad reports loaded or one of those values changes. Example: if the ad
                             // loads 1.2 s after the tap, the retry at 1.5 s sees it, and

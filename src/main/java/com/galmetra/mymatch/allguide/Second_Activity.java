@@ -38,48 +38,48 @@ public class Second_Activity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_second);
 
-        // launchMode picks the ad mode for this screen. "2" selects the image ad below. Any other non-empty
+        // adStatus picks the ad mode for this screen. "2" selects the image ad below. Any other non-empty
         // value except "null" selects the banner and interstitial calls.
-        if (!Splash_Activity.launchMode.equals("2") && !Splash_Activity.launchMode.equals("null") &&
-                !Splash_Activity.launchMode.equals("") && !Splash_Activity.launchMode.equals(null)) {
+        if (!Splash_Activity.adStatus.equals("2") && !Splash_Activity.adStatus.equals("null") &&
+                !Splash_Activity.adStatus.equals("") && !Splash_Activity.adStatus.equals(null)) {
 
             //BANNER ADS
-            if (Splash_Activity.primaryAdId != null && !Splash_Activity.primaryAdId.equals("")
-                    && !Splash_Activity.primaryAdId.equals("null")) {
-                // primaryAdId takes priority over rewardAdUnitId for the banner in rel_banr. If both are empty or "null",
+            if (Splash_Activity.fbBannerId != null && !Splash_Activity.fbBannerId.equals("")
+                    && !Splash_Activity.fbBannerId.equals("null")) {
+                // fbBannerId takes priority over admobBannerId for the banner in rel_banr. If both are empty or "null",
                 // no banner is set up.
                 AdManager.loadPrimaryBanner(Second_Activity.this, (RelativeLayout) findViewById(R.id.rel_banr));
-            } else if (Splash_Activity.rewardAdUnitId != null && !Splash_Activity.rewardAdUnitId.equals("")
-                    && !Splash_Activity.rewardAdUnitId.equals("null")) {
+            } else if (Splash_Activity.admobBannerId != null && !Splash_Activity.admobBannerId.equals("")
+                    && !Splash_Activity.admobBannerId.equals("null")) {
                 AdManager.loadSecondaryBanner(Second_Activity.this, (RelativeLayout) findViewById(R.id.rel_banr));
             }
 
-            if (Splash_Activity.tertiaryAdId != null && !Splash_Activity.tertiaryAdId.equals("")
-                    && !Splash_Activity.tertiaryAdId.equals("null")) {
+            if (Splash_Activity.fbNativeId != null && !Splash_Activity.fbNativeId.equals("")
+                    && !Splash_Activity.fbNativeId.equals("null")) {
                 // prepareInterstitial runs in both branches and always before loadInterstitial or
-                // loadAlternateInterstitial. tertiaryAdId is preferred over bannerAdId, and
+                // loadAlternateInterstitial. fbNativeId is preferred over admobNativeId, and
                 // neither call is made when both are unset.
                 AdManager.prepareInterstitial(Second_Activity.this);
                 AdManager.loadInterstitial(Second_Activity.this);
-            } else if (Splash_Activity.bannerAdId != null && !Splash_Activity.bannerAdId.equals("")
-                    && !Splash_Activity.bannerAdId.equals("null")) {
+            } else if (Splash_Activity.admobNativeId != null && !Splash_Activity.admobNativeId.equals("")
+                    && !Splash_Activity.admobNativeId.equals("null")) {
                 AdManager.prepareInterstitial(Second_Activity.this);
                 AdManager.loadAlternateInterstitial(Second_Activity.this);
             }
 
-        } else if (Splash_Activity.launchMode.equals("2")) {
+        } else if (Splash_Activity.adStatus.equals("2")) {
 
-            // Only reached when launchMode is "2". The image stays at its layout visibility unless
-            // remoteConfigUrl holds a value, but the click listener is attached either way and
-            // opens primaryAppLink.
+            // Only reached when adStatus is "2". The image stays at its layout visibility unless
+            // bannerImageUrl holds a value, but the click listener is attached either way and
+            // opens bannerUrl.
             ImageView img = (ImageView) findViewById(R.id.img_ads);
 
-            if (Splash_Activity.remoteConfigUrl != null && !Splash_Activity.remoteConfigUrl.equals("")
-                    && !Splash_Activity.remoteConfigUrl.equals("null")) {
+            if (Splash_Activity.bannerImageUrl != null && !Splash_Activity.bannerImageUrl.equals("")
+                    && !Splash_Activity.bannerImageUrl.equals("null")) {
 
                 img.setVisibility(View.VISIBLE);
                 Glide.with(Second_Activity.this)
-                        .load(Splash_Activity.remoteConfigUrl)
+                        .load(Splash_Activity.bannerImageUrl)
                         .b().into(img);
             }
 
@@ -87,7 +87,7 @@ public class Second_Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.primaryAppLink)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.bannerUrl)));
                     } catch (ActivityNotFoundException anfe) {
                         anfe.printStackTrace();
                     }
@@ -95,7 +95,7 @@ public class Second_Activity extends AppCompatActivity {
             });
         }
 
-        // These lookups run after the ad setup and do not depend on launchMode. The buttons exist in every
+        // These lookups run after the ad setup and do not depend on adStatus. The buttons exist in every
         // mode and are only shown by the link check below.
         button1= (LinearLayout) findViewById(R.id.btn1);
         button2= (LinearLayout) findViewById(R.id.btn2);
@@ -109,16 +109,16 @@ public class Second_Activity extends AppCompatActivity {
         enterButton=(RelativeLayout) findViewById(R.id.enter);
 
         // show the link buttons when at least one link is configured
-        if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
-                ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
-                && !Splash_Activity.shareText.equals("2") &&
-                 !Splash_Activity.shareText.equals(null) && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals("")
+        if (Splash_Activity.button1Url!=""&&!Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals
+                ("null")&&!Splash_Activity.button1Url.equals("")
+                && !Splash_Activity.button1Status.equals("2") &&
+                 !Splash_Activity.button1Status.equals(null) && !Splash_Activity.button1Status.equals("null")&&!Splash_Activity.button1Status.equals("")
 
                 ||
-                 Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) &&
-                        !Splash_Activity.termsUrl.equals("null")&&!Splash_Activity.termsUrl.equals("")
-                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)&&
-                           !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
+                 Splash_Activity.button2Url!=""&&!Splash_Activity.button2Url.equals(null) &&
+                        !Splash_Activity.button2Url.equals("null")&&!Splash_Activity.button2Url.equals("")
+                        && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null)&&
+                           !Splash_Activity.button2Status.equals("null")&&!Splash_Activity.button2Status.equals(""))
         {
 
             button1.setVisibility(View.VISIBLE);
@@ -137,16 +137,16 @@ public class Second_Activity extends AppCompatActivity {
             }
         });
 
-        // Buttons 1, 3 and 5 try privacyPolicyUrl first and fall back to termsUrl. Buttons 2, 4 and 6 use the reverse
+        // Buttons 1, 3 and 5 try button1Url first and fall back to button2Url. Buttons 2, 4 and 6 use the reverse
         // order. When neither pair qualifies, the click does nothing.
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
-                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
-                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
+                if (Splash_Activity.button1Url!=""&&!Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals
+                        ("null")&&!Splash_Activity.button1Url.equals("")
+                        && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null)
 
-                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
+                        && !Splash_Activity.button1Status.equals("null")&&!Splash_Activity.button1Status.equals(""))
                 {
                     // The builder is given the colorPrimaryDark colour of this activity. The built
                     // object's intent field is then pinned to the "com.android.chrome" package, so
@@ -156,20 +156,20 @@ public class Second_Activity extends AppCompatActivity {
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    // The URL comes straight from privacyPolicyUrl with no scheme check. Whatever string passed
+                    // The URL comes straight from button1Url with no scheme check. Whatever string passed
                     // the test above is opened as given.
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
-                else if    (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
-                        ("null")&&!Splash_Activity.termsUrl.equals("")
-                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
+                else if    (Splash_Activity.button2Url!=""&&!Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals
+                        ("null")&&!Splash_Activity.button2Url.equals("")
+                        && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null)
 
-                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
+                        && !Splash_Activity.button2Status.equals("null")&&!Splash_Activity.button2Status.equals(""))
                 { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
 
             }
@@ -179,27 +179,27 @@ public class Second_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
-                        ("null")&&!Splash_Activity.termsUrl.equals("")
-                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
+                if (Splash_Activity.button2Url!=""&&!Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals
+                        ("null")&&!Splash_Activity.button2Url.equals("")
+                        && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null)
 
-                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
+                        && !Splash_Activity.button2Status.equals("null")&&!Splash_Activity.button2Status.equals(""))
                 { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
-                else if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
-                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
-                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
-                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
+                else if (Splash_Activity.button1Url!=""&&!Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals
+                        ("null")&&!Splash_Activity.button1Url.equals("")
+                        && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null)
+                        && !Splash_Activity.button1Status.equals("null")&&!Splash_Activity.button1Status.equals(""))
                 {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
 
             }
@@ -207,27 +207,27 @@ public class Second_Activity extends AppCompatActivity {
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
-                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
-                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
-                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
+                if (Splash_Activity.button1Url!=""&&!Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals
+                        ("null")&&!Splash_Activity.button1Url.equals("")
+                        && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null)
+                        && !Splash_Activity.button1Status.equals("null")&&!Splash_Activity.button1Status.equals(""))
                 {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
-                else if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
-                        ("null")&&!Splash_Activity.termsUrl.equals("")
-                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
-                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals("")
+                else if (Splash_Activity.button2Url!=""&&!Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals
+                        ("null")&&!Splash_Activity.button2Url.equals("")
+                        && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null)
+                        && !Splash_Activity.button2Status.equals("null")&&!Splash_Activity.button2Status.equals("")
                 )
                 { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
 
             }
@@ -236,27 +236,27 @@ public class Second_Activity extends AppCompatActivity {
         button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
-                        ("null")&&!Splash_Activity.termsUrl.equals("")
-                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
-                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
+                if (Splash_Activity.button2Url!=""&&!Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals
+                        ("null")&&!Splash_Activity.button2Url.equals("")
+                        && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null)
+                        && !Splash_Activity.button2Status.equals("null")&&!Splash_Activity.button2Status.equals(""))
                 {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
-                else if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
-                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
-                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
-                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals("")
+                else if (Splash_Activity.button1Url!=""&&!Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals
+                        ("null")&&!Splash_Activity.button1Url.equals("")
+                        && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null)
+                        && !Splash_Activity.button1Status.equals("null")&&!Splash_Activity.button1Status.equals("")
                 )
                 { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
 
             }
@@ -265,27 +265,27 @@ public class Second_Activity extends AppCompatActivity {
         button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
-                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
-                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
-                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals(""))
+                if (Splash_Activity.button1Url!=""&&!Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals
+                        ("null")&&!Splash_Activity.button1Url.equals("")
+                        && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null)
+                        && !Splash_Activity.button1Status.equals("null")&&!Splash_Activity.button1Status.equals(""))
                 {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
-                else if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
-                        ("null")&&!Splash_Activity.termsUrl.equals("")
-                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
-                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals("")
+                else if (Splash_Activity.button2Url!=""&&!Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals
+                        ("null")&&!Splash_Activity.button2Url.equals("")
+                        && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null)
+                        && !Splash_Activity.button2Status.equals("null")&&!Splash_Activity.button2Status.equals("")
                 )
                 { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
 
             }
@@ -294,27 +294,27 @@ public class Second_Activity extends AppCompatActivity {
         button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Splash_Activity.termsUrl!=""&&!Splash_Activity.termsUrl.equals(null) && !Splash_Activity.termsUrl.equals
-                        ("null")&&!Splash_Activity.termsUrl.equals("")
-                        && !Splash_Activity.rateUrl.equals("2") && !Splash_Activity.rateUrl.equals(null)
-                        && !Splash_Activity.rateUrl.equals("null")&&!Splash_Activity.rateUrl.equals(""))
+                if (Splash_Activity.button2Url!=""&&!Splash_Activity.button2Url.equals(null) && !Splash_Activity.button2Url.equals
+                        ("null")&&!Splash_Activity.button2Url.equals("")
+                        && !Splash_Activity.button2Status.equals("2") && !Splash_Activity.button2Status.equals(null)
+                        && !Splash_Activity.button2Status.equals("null")&&!Splash_Activity.button2Status.equals(""))
                 {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.termsUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button2Url));
                 }
-                else if (Splash_Activity.privacyPolicyUrl!=""&&!Splash_Activity.privacyPolicyUrl.equals(null) && !Splash_Activity.privacyPolicyUrl.equals
-                        ("null")&&!Splash_Activity.privacyPolicyUrl.equals("")
-                        && !Splash_Activity.shareText.equals("2") && !Splash_Activity.shareText.equals(null)
-                        && !Splash_Activity.shareText.equals("null")&&!Splash_Activity.shareText.equals("")
+                else if (Splash_Activity.button1Url!=""&&!Splash_Activity.button1Url.equals(null) && !Splash_Activity.button1Url.equals
+                        ("null")&&!Splash_Activity.button1Url.equals("")
+                        && !Splash_Activity.button1Status.equals("2") && !Splash_Activity.button1Status.equals(null)
+                        && !Splash_Activity.button1Status.equals("null")&&!Splash_Activity.button1Status.equals("")
                 )
                 { CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
                     builder.setToolbarColor(ContextCompat.getColor(Second_Activity.this, R.color.colorPrimaryDark));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
-                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.privacyPolicyUrl));
+                    customTabsIntent.launchUrl(Second_Activity.this, Uri.parse(Splash_Activity.button1Url));
                 }
 
             }
@@ -323,7 +323,7 @@ public class Second_Activity extends AppCompatActivity {
     }
 
     /**
-     * Starts the intent, with an ad shown around it when one is configured. When launchMode is "2", the
+     * Starts the intent, with an ad shown around it when one is configured. When adStatus is "2", the
      * activity starts at once. Otherwise, while adLoaded is true, this method re-posts itself every 500
      * ms until the ad for network adNetwork ("fb" or "admob") is ready. Each retry re-reads the
      * Splash_Activity statics, so changes made there take effect on the next pass.
@@ -335,7 +335,7 @@ public class Second_Activity extends AppCompatActivity {
 
         // In image-ad mode no interstitial is shown, so the target starts immediately, followed by
         // afterNavigation.
-        if (Splash_Activity.launchMode.equals("2"))
+        if (Splash_Activity.adStatus.equals("2"))
         {
             startActivity(intent);
             AdManager.afterNavigation();

@@ -44,31 +44,31 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public class Splash_Activity extends AppCompatActivity {
 
-    public static String primaryAdId = "";
-    public static String secondaryAdId = "";
-    public static String tertiaryAdId = "";
-    public static String facebookPlacementId = "";
+    public static String fbBannerId = "";
+    public static String fbNativeBannerId = "";
+    public static String fbNativeId = "";
+    public static String fbInterstitialId = "";
 
-    public static String interstitialPlacementId = "";
-    public static String rewardAdUnitId = "";
-    public static String bannerAdId = "";
+    public static String fbRewardId = "";
+    public static String admobBannerId = "";
+    public static String admobNativeId = "";
 
-    public static String admobAdUnitId = "";
+    public static String admobInterstitialId = "";
 
-    public static String pendingLink = "";
+    public static String admobRewardId = "";
     public static String adNetwork = "";
 
-    public static String primaryAppLink = "";
-    public static String secondaryAppLink;
+    public static String bannerUrl = "";
+    public static String privacyUrl;
 
-    public static String privacyPolicyUrl = "";
-    public static String termsUrl = "";
-    public static String supportEmail;
-    public static String launchMode = "";
-    public static String shareText = "";
-    public static String rateUrl = "";
-    public static String moreAppsUrl;
-    public static String remoteConfigUrl = "";
+    public static String button1Url = "";
+    public static String button2Url = "";
+    public static String appStatus;
+    public static String adStatus = "";
+    public static String button1Status = "";
+    public static String button2Status = "";
+    public static String counter;
+    public static String bannerImageUrl = "";
 
     public static boolean useAdmobFallback = false;
 
@@ -244,12 +244,12 @@ public class Splash_Activity extends AppCompatActivity {
         adNetwork = "admob";
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, admobAdUnitId, adRequest, admobLoadCallback);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, admobInterstitialId, adRequest, admobLoadCallback);
     }
 
 
     public void loadFacebookInterstitial(){
-        interstitialAd = new InterstitialAd(this, facebookPlacementId);
+        interstitialAd = new InterstitialAd(this, fbInterstitialId);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                 .withAdListener(new InterstitialAdListener() {
                     @Override
@@ -272,7 +272,7 @@ public class Splash_Activity extends AppCompatActivity {
                         // With no AdMob unit configured (empty or the literal "null"), Facebook
                         // failure goes straight on without an ad. Otherwise AdMob is tried only
                         // when useAdmobFallback is set.
-                        if(admobAdUnitId.equals(null) || admobAdUnitId.equals("") || admobAdUnitId.equals("null")){
+                        if(admobInterstitialId.equals(null) || admobInterstitialId.equals("") || admobInterstitialId.equals("null")){
                             adLoaded = false;
                             if(!proceeded){
                                 proceeded = true;
@@ -321,7 +321,7 @@ public class Splash_Activity extends AppCompatActivity {
     public void proceedToNextScreen(){
 
             // Mode "2" skips every ad check and opens the next screen at once.
-            if(launchMode.equals("2")){
+            if(adStatus.equals("2")){
 
                 launched = true;
                 startActivity(new Intent(this, First_Activity.class));
@@ -367,10 +367,10 @@ public class Splash_Activity extends AppCompatActivity {
                                 Intent intent = new Intent(Splash_Activity.this, First_Activity.class);
 
 
-                                // With no pending link (empty or the literal "null"), the activity
+                                // With no AdMob reward id (empty or the literal "null"), the activity
                                 // launches and finishes itself. Otherwise the intent is handed to
                                 // AppController.current, and this activity is not finished here.
-                                if(pendingLink.equals(null) || pendingLink.equals("") || pendingLink.equals("null")){
+                                if(admobRewardId.equals(null) || admobRewardId.equals("") || admobRewardId.equals("null")){
                                     launched = true;
                                     startActivity(intent);
                                     finish();

@@ -20,14 +20,14 @@ public class AdManagerTest {
     @Test
     public void aFailedLoadOfEitherNetworkClearsThePendingMark() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Splash_Activity.tertiaryAdId = "not-an-id";
+        Splash_Activity.fbNativeId = "not-an-id";
         AdManager.prepareInterstitial(activity);
         AdManager.loadInterstitial(activity);
         assertTrue(Splash_Activity.adLoaded);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Splash_Activity.adLoaded);
 
-        Splash_Activity.bannerAdId = "not-an-id";
+        Splash_Activity.admobNativeId = "not-an-id";
         AdManager.prepareInterstitial(activity);
         AdManager.loadAlternateInterstitial(activity);
         shadowOf(Looper.getMainLooper()).idle();

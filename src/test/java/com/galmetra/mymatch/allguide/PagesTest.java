@@ -57,18 +57,18 @@ public class PagesTest {
     }
 
     private static void links(String first, String firstStatus, String second, String secondStatus) {
-        Splash_Activity.privacyPolicyUrl = first;
-        Splash_Activity.shareText = firstStatus;
-        Splash_Activity.termsUrl = second;
-        Splash_Activity.rateUrl = secondStatus;
+        Splash_Activity.button1Url = first;
+        Splash_Activity.button1Status = firstStatus;
+        Splash_Activity.button2Url = second;
+        Splash_Activity.button2Status = secondStatus;
     }
 
     @Test
     public void homeShowsTheImageAdAndItsTapOpensTheBannerLink() throws Exception {
         HttpServer server = Fixture.serve(folder.getRoot(), "");
-        Splash_Activity.launchMode = "2";
-        Splash_Activity.remoteConfigUrl = Fixture.url(server, "banner.png");
-        Splash_Activity.primaryAppLink = "https://promo";
+        Splash_Activity.adStatus = "2";
+        Splash_Activity.bannerImageUrl = Fixture.url(server, "banner.png");
+        Splash_Activity.bannerUrl = "https://promo";
         First_Activity home = open(First_Activity.class);
         ImageView image = home.findViewById(R.id.img_ads);
         assertTrue(Fixture.until(() -> image.getDrawable() != null));
@@ -80,8 +80,8 @@ public class PagesTest {
     @Test
     public void imageAdTapWithNoAppForTheLinkKeepsEachPage() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        Splash_Activity.launchMode = "2";
-        Splash_Activity.primaryAppLink = "https://promo";
+        Splash_Activity.adStatus = "2";
+        Splash_Activity.bannerUrl = "https://promo";
         for (Class<? extends Activity> page : Arrays.asList(First_Activity.class, Second_Activity.class,
                 List_Activity.class, Detail_Activity.class, ExitActivity.class)) {
             Activity activity = open(page);
@@ -123,8 +123,8 @@ public class PagesTest {
 
     @Test
     public void secondWaitsForAPendingAdThenOpensTheListUnderIt() {
-        Splash_Activity.launchMode = "1";
-        Splash_Activity.tertiaryAdId = "1_2";
+        Splash_Activity.adStatus = "1";
+        Splash_Activity.fbNativeId = "1_2";
         Second_Activity second = Robolectric.buildActivity(Second_Activity.class).create().get();
         assertTrue(Splash_Activity.adLoaded);
         assertNull(tap(second, R.id.enter));
@@ -140,8 +140,8 @@ public class PagesTest {
 
     @Test
     public void listEntryWaitsForTheAdmobAdThenDetailShowsItsDescription() {
-        Splash_Activity.launchMode = "1";
-        Splash_Activity.bannerAdId = "ca-app-pub-1/2";
+        Splash_Activity.adStatus = "1";
+        Splash_Activity.admobNativeId = "ca-app-pub-1/2";
         List_Activity list = Robolectric.buildActivity(List_Activity.class).create().get();
         assertNull(tap(list, R.id.enter5));
         looper.idleFor(Duration.ofMillis(3000));
@@ -164,12 +164,12 @@ public class PagesTest {
 
     @Test
     public void bannersGoIntoTheBannerLayoutForEitherNetwork() {
-        Splash_Activity.launchMode = "1";
-        Splash_Activity.primaryAdId = "1_2";
+        Splash_Activity.adStatus = "1";
+        Splash_Activity.fbBannerId = "1_2";
         RelativeLayout banner = open(Detail_Activity.class).findViewById(R.id.rel_banr);
         assertEquals(com.facebook.ads.AdView.class, banner.getChildAt(0).getClass());
-        Splash_Activity.primaryAdId = "";
-        Splash_Activity.rewardAdUnitId = "ca-app-pub-1/2";
+        Splash_Activity.fbBannerId = "";
+        Splash_Activity.admobBannerId = "ca-app-pub-1/2";
         banner = open(ExitActivity.class).findViewById(R.id.rel_banr);
         assertEquals(com.google.android.gms.ads.AdView.class, banner.getChildAt(0).getClass());
     }

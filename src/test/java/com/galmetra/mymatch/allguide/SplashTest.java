@@ -64,11 +64,11 @@ public class SplashTest {
     public void configFetchSetsTheFieldsAndOpensHome() throws Exception {
         launch(Fixture.config("adstatus", "2", "bannerimg", "http://img", "bannerurl", "http://promo",
                 "btn1status", "1", "btn1url", "http://one", "btn2status", "null", "btn2url", "http://two"));
-        assertEquals("2", Splash_Activity.launchMode);
-        assertEquals("http://img", Splash_Activity.remoteConfigUrl);
-        assertEquals("http://promo", Splash_Activity.primaryAppLink);
-        assertEquals("http://one", Splash_Activity.privacyPolicyUrl);
-        assertEquals("", Splash_Activity.rateUrl);
+        assertEquals("2", Splash_Activity.adStatus);
+        assertEquals("http://img", Splash_Activity.bannerImageUrl);
+        assertEquals("http://promo", Splash_Activity.bannerUrl);
+        assertEquals("http://one", Splash_Activity.button1Url);
+        assertEquals("", Splash_Activity.button2Status);
         assertTrue(splash.isFinishing());
     }
 
@@ -79,7 +79,7 @@ public class SplashTest {
             launch(body);
             server.stop(0);
             assertTrue(splash.isFinishing());
-            assertEquals("", Splash_Activity.launchMode);
+            assertEquals("", Splash_Activity.adStatus);
             Robolectric.buildActivity(First_Activity.class).setup();
         }
         System.setProperty("allguide.config.url", Fixture.url(server, "newapps/api.php"));
@@ -97,7 +97,7 @@ public class SplashTest {
             Fixture.reset();
             splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
             assertTrue(Fixture.until(() -> splash.isFinishing()));
-            assertEquals("2", Splash_Activity.launchMode);
+            assertEquals("2", Splash_Activity.adStatus);
             server.stop(0);
         }
         server = null;
@@ -186,7 +186,7 @@ public class SplashTest {
     }
 
     @Test
-    public void admobWithPendingLinkOpensHomeThroughAppController() throws Exception {
+    public void admobWithRewardIdOpensHomeThroughAppController() throws Exception {
         Intent next = launch(Fixture.config("admobinter", "ca-app-pub-1/2", "admobreward", "link"));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertFalse(splash.isFinishing());
