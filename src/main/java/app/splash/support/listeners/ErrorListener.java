@@ -22,7 +22,7 @@ public class ErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(Exception error) {
         error.printStackTrace();
-        Splash_Activity.launched = Boolean.valueOf(true);
+        Splash_Activity.launched = true;
         activity.startActivity(new Intent(activity, First_Activity.class));
         activity.finish();
     }

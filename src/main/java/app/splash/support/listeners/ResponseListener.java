@@ -6,7 +6,7 @@ import com.galmetra.mymatch.allguide.Splash_Activity;
 
 /**
  * Listener of the config request. StringRequest applies the reply to Splash_Activity and goes on
- * from the activity held in activity.
+ * from the activity that it holds.
  */
 public class ResponseListener implements Response.Listener<String> {
 

@@ -64,7 +64,7 @@ public class StringRequest extends Request<String> {
                 hasCacheControl = true;
                 // A no-cache or no-store directive stops the loop, so directives after it are
                 // never read.
-                String[] split = cacheControl.split(",", 0);
+                String[] split = cacheControl.split(",");
                 for (int index = 0; index < split.length; index++) {
                     String trim = split[index].trim();
                     if (trim.equals("no-cache") || trim.equals("no-store")) {
@@ -152,7 +152,7 @@ public class StringRequest extends Request<String> {
         if (callback != null) {
             // An empty body skips all config and goes straight to First_Activity.
             if (response == null || response.equals("")) {
-                Splash_Activity.launched = Boolean.valueOf(true);
+                Splash_Activity.launched = true;
                 callback.activity.startActivity(new Intent(callback.activity, First_Activity.class));
                 callback.activity.finish();
                 return;
@@ -267,7 +267,7 @@ public class StringRequest extends Request<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
                 // Malformed JSON is handled the same way as an empty body.
-                Splash_Activity.launched = Boolean.valueOf(true);
+                Splash_Activity.launched = true;
                 callback.activity.startActivity(new Intent(callback.activity, First_Activity.class));
                 callback.activity.finish();
             }

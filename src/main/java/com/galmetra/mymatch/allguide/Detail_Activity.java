@@ -49,7 +49,7 @@ public class Detail_Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_detail);
 
-        // A adStatus of "2", the literal text "null" or an empty string takes the image branch.
+        // An adStatus of "2", the literal text "null" or an empty string takes the image branch.
         // Any other value goes to the AdManager branch. Only one of the two ad setups ever runs.
         if (Splash_Activity.adStatus.equals("2") || Splash_Activity.adStatus.equals("null") || Splash_Activity.adStatus.equals("") || Splash_Activity.adStatus.equals(null)) {
 

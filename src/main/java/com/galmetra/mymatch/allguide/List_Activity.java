@@ -80,17 +80,17 @@ public class List_Activity extends AppCompatActivity {
             // fbBannerId takes priority. admobBannerId is consulted only when fbBannerId is
             // null, empty or "null". Both banner containers always get the same kind of banner.
             if ((Splash_Activity.fbBannerId!=null) && (!Splash_Activity.fbBannerId.equals("") && (!Splash_Activity.fbBannerId.equals("null")))) {
-                final RelativeLayout relAdmob = findViewById(R.id.rel_banr);
-                AdManager.loadPrimaryBanner(this, relAdmob);
-                final RelativeLayout relAdmob1 = findViewById(R.id.rel_banr1);
-                AdManager.loadPrimaryBanner(this, relAdmob1);
+                final RelativeLayout banner = findViewById(R.id.rel_banr);
+                AdManager.loadPrimaryBanner(this, banner);
+                final RelativeLayout banner1 = findViewById(R.id.rel_banr1);
+                AdManager.loadPrimaryBanner(this, banner1);
             }
             else{
                 if ((Splash_Activity.admobBannerId!=null) && (!Splash_Activity.admobBannerId.equals("") && (!Splash_Activity.admobBannerId.equals("null")))) {
-                    final RelativeLayout relStartApp = findViewById(R.id.rel_banr);
-                    AdManager.loadSecondaryBanner(this, relStartApp);
-                    final RelativeLayout relStartApp1 = findViewById(R.id.rel_banr1);
-                    AdManager.loadSecondaryBanner(this, relStartApp1);
+                    final RelativeLayout banner = findViewById(R.id.rel_banr);
+                    AdManager.loadSecondaryBanner(this, banner);
+                    final RelativeLayout banner1 = findViewById(R.id.rel_banr1);
+                    AdManager.loadSecondaryBanner(this, banner1);
                 }
             }
             // fbNativeId takes priority over admobNativeId. prepareInterstitial runs before either
