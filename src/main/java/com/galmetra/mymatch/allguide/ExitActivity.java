@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
  * does not set the fullscreen flag.
  */
 public class ExitActivity extends AppCompatActivity {
-    public static final int defaultPosition = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
